@@ -1,0 +1,26 @@
+package net.dravator.handshoot.mvp.contract;
+
+import i.a.p;
+
+import java.util.List;
+
+import net.dravator.handshoot.app.base.mvp.IModel;
+import net.dravator.handshoot.app.base.mvp.IView;
+import net.dravator.handshoot.mvp.model.entity.HandShootStaticAreaData;
+import net.dravator.handshoot.mvp.model.entity.base.HSBaseResponse;
+
+/**
+ * Contract for browsing areas one level at a time.
+ */
+public interface HandShootAddressListContract {
+    interface View extends IView {
+        void handleStaticArea(List<HandShootStaticAreaData> staticAreaDataList);
+    }
+
+    interface Model extends IModel {
+        /**
+         * Returns the child areas of the given areaId.
+         */
+        p<HSBaseResponse<List<HandShootStaticAreaData>>> getAreaSublist(String areaId);
+    }
+}

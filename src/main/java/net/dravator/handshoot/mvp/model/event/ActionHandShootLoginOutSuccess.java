@@ -1,0 +1,7 @@
+package net.dravator.handshoot.mvp.model.event;
+
+/**
+ * 退出登录成功事件
+ */
+public class ActionHandShootLoginOutSuccess {
+}

@@ -1,0 +1,7 @@
+package net.dravator.handshoot.mvp.model.event;
+
+/**
+ * 许可证事件
+ */
+public class HandShootLicenseEvent {
+}
