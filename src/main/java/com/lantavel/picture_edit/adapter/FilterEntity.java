@@ -2,7 +2,7 @@ package com.lantavel.picture_edit.adapter;
 
 import android.graphics.Bitmap;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Pairs a display title with the filter applied to the preview; the bitmap field is not read by

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -141,9 +141,9 @@ public class PictureAddImageFragment extends Fragment implements View.OnClickLis
     }
 
     private void dismissFragment() {
-        t transaction = getActivity().getSupportFragmentManager().b();
-        transaction.c(this);
-        transaction.a();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.remove(this);
+        transaction.commit();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lantavel.picture_edit.R;
 import com.lantavel.picture_edit.core.IMGText;
@@ -140,9 +140,9 @@ public class PictureAddTextFragment extends Fragment implements View.OnClickList
     }
 
     private void dismissFragment() {
-        t transaction = getActivity().getSupportFragmentManager().b();
-        transaction.c(this);
-        transaction.a();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.remove(this);
+        transaction.commit();
     }
 
     public void setBitmapEditFinishListener(OnBitmapEditFinishListener bitmapEditFinishListener) {

@@ -14,10 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.lantavel.picture_edit.R;
 import com.lantavel.picture_edit.adapter.FilterAdapter;
@@ -28,11 +28,11 @@ import com.lantavel.picture_edit.utils.BitmapUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.b;
-import jp.co.cyberagent.android.gpuimage.c_2;
-import jp.co.cyberagent.android.gpuimage.d_2;
-import jp.co.cyberagent.android.gpuimage.e_2;
-import jp.co.cyberagent.android.gpuimage.g_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
 /**
  * Lets the user pick one of a fixed list of filters for the picture named by the
@@ -76,9 +76,9 @@ public class PictureFilterFragment extends Fragment implements View.OnClickListe
     private void dismissFragment() {
         // Removes this fragment with a transaction from the activity's fragment manager; calling
         // this when detached fails because getActivity() is then null.
-        t fragmentTransaction = getActivity().getSupportFragmentManager().b();
-        fragmentTransaction.c(PictureFilterFragment.this);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(PictureFilterFragment.this);
+        fragmentTransaction.commit();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -156,12 +156,12 @@ public class PictureFilterFragment extends Fragment implements View.OnClickListe
 
     private void initRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        f_2 itemDecoration = new f_2(getContext(),
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(),
                 LinearLayoutManager.HORIZONTAL);
         mRecyclerView.addItemDecoration(itemDecoration);
 
         List<FilterEntity> filterEntityList = new ArrayList<>();
-        List<c_2> gpuAllFilter = getGpuAllFilter();
+        List<GPUImageFilter> gpuAllFilter = getGpuAllFilter();
         // Must hold one title for each entry of getGpuAllFilter, in the same order; a shorter
         // array throws ArrayIndexOutOfBoundsException in the loop.
         int[] stringArrays = {R.string.filter_chongyin, R.string.filter_quxian, R.string.filter_zongjing, R.string.filter_danse};
@@ -175,14 +175,14 @@ public class PictureFilterFragment extends Fragment implements View.OnClickListe
         mRecyclerView.setAdapter(mFilterAdapter);
     }
 
-    private List<c_2> getGpuAllFilter() {
-        List<c_2> filterList = new ArrayList<>();
+    private List<GPUImageFilter> getGpuAllFilter() {
+        List<GPUImageFilter> filterList = new ArrayList<>();
         // Order here sets the order of the items in the list and must match the title array in
         // initRecyclerView.
-        filterList.add(new g_2(new PointF(0.5f,0.5f), new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f));
-        filterList.add(new b(0.15f));
-        filterList.add(new e_2(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f}));
-        filterList.add(new d_2());
+        filterList.add(new GPUImageVignetteFilter(new PointF(0.5f,0.5f), new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f));
+        filterList.add(new GPUImageBrightnessFilter(0.15f));
+        filterList.add(new GPUImageMonochromeFilter(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f}));
+        filterList.add(new GPUImageGrayscaleFilter());
         return filterList;
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lantavel.picture_edit.R;
 import com.lantavel.picture_edit.core.IMGMode;
@@ -52,9 +52,9 @@ public class PictureMosaicFragment extends Fragment implements View.OnClickListe
     }
 
     private void dismissFragment() {
-        t fragmentTransaction = getActivity().getSupportFragmentManager().b();
-        fragmentTransaction.c(PictureMosaicFragment.this);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(PictureMosaicFragment.this);
+        fragmentTransaction.commit();
     }
 
     @Override

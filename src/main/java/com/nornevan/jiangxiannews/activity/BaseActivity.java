@@ -161,7 +161,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         sharedPreferences = getSharedPreferences("info", Context.MODE_PRIVATE);
         // Views are bound after setContentView and before initView so subclasses can use bound
         // fields there.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
         // This replaces any Gson instance that getGson() created during initView or initData.

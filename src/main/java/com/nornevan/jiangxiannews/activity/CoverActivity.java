@@ -83,7 +83,7 @@ public class CoverActivity extends Activity implements View.OnClickListener{
         setContentView(R.layout.activity_cover);
         // Must run after setContentView and before initView, because initView calls
         // setOnClickListener on the bound views and they are null until binding.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {

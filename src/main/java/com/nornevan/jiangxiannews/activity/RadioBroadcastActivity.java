@@ -67,7 +67,7 @@ public class RadioBroadcastActivity extends Activity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_radio_broadcast);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ActionBar actionBar = getActionBar();
         if (actionBar != null)
             actionBar.hide();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.nornevan.jiangxiannews.R;
 
@@ -25,15 +25,15 @@ public class RadioBroadcastActivity_ViewBinding implements Unbinder {
   public RadioBroadcastActivity_ViewBinding(RadioBroadcastActivity target, View source) {
     this.target = target;
 
-    target.radioTodayTv = c_2.b(source, R.id.radio_today_tv, "field 'radioTodayTv'", TextView.class);
-    target.radioTodayLine = c_2.b(source, R.id.radio_today_line, "field 'radioTodayLine'", TextView.class);
-    target.radioTodayLayout = c_2.b(source, R.id.radio_today_layout, "field 'radioTodayLayout'", RelativeLayout.class);
-    target.tomorrowTv = c_2.b(source, R.id.radio_tomorrow_tv, "field 'tomorrowTv'", TextView.class);
-    target.tomorrowLine = c_2.b(source, R.id.tomorrow_today_line, "field 'tomorrowLine'", TextView.class);
-    target.tomorrowLayout = c_2.b(source, R.id.tomorrow_layout, "field 'tomorrowLayout'", RelativeLayout.class);
-    target.radioRv = c_2.b(source, R.id.radio_rv, "field 'radioRv'", RecyclerView.class);
-    target.radioPlay = c_2.b(source, R.id.radio_play, "field 'radioPlay'", ImageView.class);
-    target.radioFinishIv = c_2.b(source, R.id.radio_finish_iv, "field 'radioFinishIv'", ImageView.class);
+    target.radioTodayTv = Utils.findRequiredViewAsType(source, R.id.radio_today_tv, "field 'radioTodayTv'", TextView.class);
+    target.radioTodayLine = Utils.findRequiredViewAsType(source, R.id.radio_today_line, "field 'radioTodayLine'", TextView.class);
+    target.radioTodayLayout = Utils.findRequiredViewAsType(source, R.id.radio_today_layout, "field 'radioTodayLayout'", RelativeLayout.class);
+    target.tomorrowTv = Utils.findRequiredViewAsType(source, R.id.radio_tomorrow_tv, "field 'tomorrowTv'", TextView.class);
+    target.tomorrowLine = Utils.findRequiredViewAsType(source, R.id.tomorrow_today_line, "field 'tomorrowLine'", TextView.class);
+    target.tomorrowLayout = Utils.findRequiredViewAsType(source, R.id.tomorrow_layout, "field 'tomorrowLayout'", RelativeLayout.class);
+    target.radioRv = Utils.findRequiredViewAsType(source, R.id.radio_rv, "field 'radioRv'", RecyclerView.class);
+    target.radioPlay = Utils.findRequiredViewAsType(source, R.id.radio_play, "field 'radioPlay'", ImageView.class);
+    target.radioFinishIv = Utils.findRequiredViewAsType(source, R.id.radio_finish_iv, "field 'radioFinishIv'", ImageView.class);
   }
 
   @Override

@@ -356,7 +356,7 @@ public class WebDataActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_diarys);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         getActionBar().hide();
         //设置状态栏字体为深色
         StatusBarFontUtil.setStatusBarMode(this, true, R.color.background);

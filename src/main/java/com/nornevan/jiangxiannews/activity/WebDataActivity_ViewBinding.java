@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.nornevan.jiangxiannews.R;
 
@@ -18,7 +18,7 @@ public class WebDataActivity_ViewBinding implements Unbinder {
     public WebDataActivity_ViewBinding(WebDataActivity target, View source) {
         this.target = target;
 
-        target.titleTv1 = c_2.b(source, R.id.title_tv1, "field 'titleTv1'", TextView.class);
+        target.titleTv1 = Utils.findRequiredViewAsType(source, R.id.title_tv1, "field 'titleTv1'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.nornevan.jiangxiannews.R;
 
@@ -23,16 +23,16 @@ public class WebviewActivity_ViewBinding implements Unbinder {
     public WebviewActivity_ViewBinding(WebviewActivity target, View source) {
         this.target = target;
 
-        target.finishIv = c_2.b(source, R.id.finish_iv, "field 'finishIv'", ImageView.class);
-        target.closeIv = c_2.b(source, R.id.close_iv, "field 'closeIv'", ImageView.class);
-        target.webview = c_2.b(source, R.id.webview, "field 'webview'", WebView.class);
-        target.errorIv = c_2.b(source, R.id.error_iv, "field 'errorIv'", ImageView.class);
-        target.againTv = c_2.b(source, R.id.again_tv, "field 'againTv'", TextView.class);
-        target.errorLayout = c_2.b(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
-        target.titleTv = c_2.b(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        target.moreIv = c_2.b(source, R.id.more_iv, "field 'moreIv'", ImageView.class);
-        target.titleLayout = c_2.b(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
-        target.mLayout = c_2.b(source, R.id.fl_video, "field 'mLayout'", FrameLayout.class);
+        target.finishIv = Utils.findRequiredViewAsType(source, R.id.finish_iv, "field 'finishIv'", ImageView.class);
+        target.closeIv = Utils.findRequiredViewAsType(source, R.id.close_iv, "field 'closeIv'", ImageView.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+        target.errorIv = Utils.findRequiredViewAsType(source, R.id.error_iv, "field 'errorIv'", ImageView.class);
+        target.againTv = Utils.findRequiredViewAsType(source, R.id.again_tv, "field 'againTv'", TextView.class);
+        target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", LinearLayout.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.moreIv = Utils.findRequiredViewAsType(source, R.id.more_iv, "field 'moreIv'", ImageView.class);
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
+        target.mLayout = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'mLayout'", FrameLayout.class);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class Mark1Activity extends Activity {
         setContentView(R.layout.activity_mark1);
         // Binds finishIv, titleTv and mMapView; they stay null until this call, so it must run
         // before mMapView is used.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {
             actionBar.hide();

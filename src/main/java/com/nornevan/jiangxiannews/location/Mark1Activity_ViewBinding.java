@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.amap.api.maps.MapView;
 import com.nornevan.jiangxiannews.R;
@@ -30,17 +30,17 @@ public class Mark1Activity_ViewBinding implements Unbinder {
     View view;
     // finish_iv is required because it carries both a field and a click handler; the view is kept
     // so unbind can remove the listener.
-    view = c_2.a(source, R.id.finish_iv, "field 'finishIv' and method 'onViewClicked'");
-    target.finishIv = c_2.a(view, R.id.finish_iv, "field 'finishIv'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.finish_iv, "field 'finishIv' and method 'onViewClicked'");
+    target.finishIv = Utils.castView(view, R.id.finish_iv, "field 'finishIv'", LinearLayout.class);
     finishIvView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.titleTv = c_2.b(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.mMapView = c_2.b(source, R.id.map, "field 'mMapView'", MapView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
   }
 
   @Override

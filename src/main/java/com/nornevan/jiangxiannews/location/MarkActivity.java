@@ -283,7 +283,7 @@ public class MarkActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mark);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {
             actionBar.hide();

@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.dueeeke.videocontroller.component.VodControlView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -162,7 +162,7 @@ public class TikTok2Activity extends BaseActivity<VideoView> {
         mTiktok2Adapter = new Tiktok2Adapter(mVideoList, this);
         mViewPager.setAdapter(mTiktok2Adapter);
         mViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mViewPager.setOnPageChangeListener(new ViewPager.l_2() {
+        mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             private int mCurItem;
             private boolean mIsReverseScroll;
             @Override
@@ -399,7 +399,7 @@ public class TikTok2Activity extends BaseActivity<VideoView> {
      * 初始化播放器
      */
     private void initVideoView() {
-        mVideoView = new VideoView<>(this);
+        mVideoView = new VideoView(this);
         mVideoView.setLooping(true);
         mVideoView.setScreenScaleType(10);
         mController = new TikTokController(this);
@@ -442,11 +442,11 @@ public class TikTok2Activity extends BaseActivity<VideoView> {
         if (rv == null) {
             return;
         }
-        rv.getItemAnimator().a(0L);
-        rv.getItemAnimator().b(0L);
-        rv.getItemAnimator().c(0L);
-        rv.getItemAnimator().d(0L);
-        ((u) rv.getItemAnimator()).a(false);
+        rv.getItemAnimator().setAddDuration(0L);
+        rv.getItemAnimator().setChangeDuration(0L);
+        rv.getItemAnimator().setMoveDuration(0L);
+        rv.getItemAnimator().setRemoveDuration(0L);
+        ((SimpleItemAnimator) rv.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     public void show(TextView commentCount) {

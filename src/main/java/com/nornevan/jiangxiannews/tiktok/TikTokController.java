@@ -3,7 +3,7 @@ package com.nornevan.jiangxiannews.tiktok;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dueeeke.videoplayer.controller.BaseVideoController;
+import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 /**
  * Video controller with no layout of its own; it adds no views.

@@ -10,63 +10,63 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.RequestBody;
-import k.Response;
-import k.ResponseBody;
-import k.Callback;
-import k.Interceptor;
-import k.MediaType;
-import k.MultipartBody;
-import k.OkHttpClient;
-import k.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import l.Buffer;
-import l.BufferedSink;
-import l.BufferedSource;
-import l.ForwardingSink;
-import l.ForwardingSource;
-import l.Okio;
-import l.Sink;
-import l.Source;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.ForwardingSink;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 public class OkHttpUtil {
 
     private static OkHttpClient okHttpClient = null;
     static {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(20 * 1000, TimeUnit.MILLISECONDS);
-        builder.b(20 * 1000, TimeUnit.MILLISECONDS);
-        builder.c(20 * 1000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(20 * 1000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(20 * 1000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(20 * 1000, TimeUnit.MILLISECONDS);
         okHttpClient = builder.build();
     }
 
     public static void postFile(String url, OkHttpUtil.ProgressListener listener, Callback callback, File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.g);
+        builder.setType(MultipartBody.FORM);
 
         Log.i("OkHttpUtil", "files[0].getName()==" + file.getName() );
         builder.addFormDataPart("file",
-                file.getName(), RequestBody.create(MediaType.b("application/octet-stream"),
+                file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"),
                         file));
         RequestBody body = builder.build();
 
 
         Request.Builder request = new Request.Builder();
         request.url(url);
-        request.b(new ProgressRequestBody(body, listener));
+        request.post(new ProgressRequestBody(body, listener));
         Request request1 = request.build();
         okHttpClient.newCall(request1).enqueue(callback);
     }
 
     public static void postFiles(String url, OkHttpUtil.ProgressListener listener, Callback callback, List<String> files) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.g);
+        builder.setType(MultipartBody.FORM);
 
         // 所有文件使用同一个表单字段名 "files"
         for (int i = 0; i < files.size(); i++) {
             File file = new File(files.get(i));
             builder.addFormDataPart("files",
-                    file.getName(), RequestBody.create(MediaType.b("application/octet-stream"),
+                    file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"),
                             file));
         }
         RequestBody body = builder.build();
@@ -74,14 +74,14 @@ public class OkHttpUtil {
 
         Request.Builder request = new Request.Builder();
         request.url(url);
-        request.b(new ProgressRequestBody(body, listener));
+        request.post(new ProgressRequestBody(body, listener));
         Request request1 = request.build();
         okHttpClient.newCall(request1).enqueue(callback);
     }
 
     public void downloadFile(String url, ProgressListener listener, Callback callback) {
         OkHttpClient.Builder builder = okHttpClient.newBuilder();
-        builder.b(new Interceptor() {
+        builder.addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Response response = chain.proceed(chain.request());

@@ -3,11 +3,11 @@ package net.dravator.handshoot.core;
 import android.content.Context;
 import android.text.TextUtils;
 
-import i.a.h0.b;
+import io.reactivex.schedulers.Schedulers;
 
-import io.reactivex.android.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import net.dravator.handshoot.HandShootManager;
 import net.dravator.handshoot.app.base.sp.DataHelper;
@@ -94,18 +94,18 @@ public class UserManager {
         } else {
             // Posted before the server confirms, so listeners may see login success even when
             // updateUserInfo fails.
-            c_2.c().b(new ActionHandShootLoginSuccess());
+            EventBus.getDefault().post(new ActionHandShootLoginSuccess());
             HandShootHeaderMemberParam param = new HandShootHeaderMemberParam();
             param.setIsAnonymous(0);
             param.setMemberAvatar(userAvatar);
             param.setMemberId(userId);
             param.setMemberNickname(userName);
             // Subscribes on a background scheduler and delivers on the Android main thread.
-            HttpManager.getInstance().getRetrofit().a(HandShootService.class)
+            HttpManager.getInstance().getRetrofit().create(HandShootService.class)
                     .updateUserInfo(param)
-                    .b(b.b())
-                    .a(a.a())
-                    .a(new ErrorHandleObserver<HSBaseResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ErrorHandleObserver<HSBaseResponse>() {
                         @Override
                         public void onError(Throwable e) {
                             Log.i("login failed, %s", e.getMessage());
@@ -142,15 +142,15 @@ public class UserManager {
             DataHelper.setStringSF(context, "KEY_HAND_SHOOT_MEMBER_ID", "");
             DataHelper.setStringSF(context, "KEY_HAND_SHOOT_MEMBER_NAME", "");
             DataHelper.setStringSF(context, "KEY_HAND_SHOOT_MEMBER_AVATAR", "");
-            c_2.c().b(new ActionHandShootLoginOutSuccess());
+            EventBus.getDefault().post(new ActionHandShootLoginOutSuccess());
             HandShootHeaderMemberParam param = new HandShootHeaderMemberParam();
             // Sent with only the anonymous flag set, and no member fields.
             param.setIsAnonymous(1);
-            HttpManager.getInstance().getRetrofit().a(HandShootService.class)
+            HttpManager.getInstance().getRetrofit().create(HandShootService.class)
                     .updateUserInfo(param)
-                    .b(b.b())
-                    .a(a.a())
-                    .a(new ErrorHandleObserver<HSBaseResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ErrorHandleObserver<HSBaseResponse>() {
                         @Override
                         public void onError(Throwable e) {
                             Log.i("logout failed, %s", e.getMessage());

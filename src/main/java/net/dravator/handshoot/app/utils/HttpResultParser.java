@@ -35,7 +35,7 @@ public class HttpResultParser {
 
     public static String getTag(Request request, String message) {
 
-        return String.format(" [%s] 「 %s 」>>> %s", request.f(), request.h().toString(), message);
+        return String.format(" [%s] 「 %s 」>>> %s", request.method(), request.url().toString(), message);
     }
 
     /**
@@ -143,9 +143,9 @@ public class HttpResultParser {
         // For gzip or zlib bodies, the raw bytes are inflated before decoding; any other encoding
         // is decoded directly as text.
         if (encoding != null && encoding.equalsIgnoreCase("gzip")) {
-            return ZipHelper.decompressForGzip(clone.q(), convertCharset(charset));
+            return ZipHelper.decompressForGzip(clone.readByteArray(), convertCharset(charset));
         } else if (encoding != null && encoding.equalsIgnoreCase("zlib")) {
-            return ZipHelper.decompressToStringForZlib(clone.q(), convertCharset(charset));
+            return ZipHelper.decompressToStringForZlib(clone.readByteArray(), convertCharset(charset));
         }
         return clone.readString(charset);
     }
@@ -156,9 +156,9 @@ public class HttpResultParser {
      */
     public static String printResult(Request request, Response response, boolean logResultContent) throws IOException {
         //读取服务器返回的结果
-        ResponseBody responseBody = response.a();
+        ResponseBody responseBody = response.body();
         // This message is kept as the result when the type is unreadable or reading fails.
-        String bodyString = "can not parse this result, check url: " + request.h().toString();
+        String bodyString = "can not parse this result, check url: " + request.url().toString();
         if (!isParseable(responseBody.contentType())) {
             return bodyString;
         }
@@ -167,10 +167,10 @@ public class HttpResultParser {
             BufferedSource source = responseBody.source();
             // Asks for the whole body, up to Long.MAX_VALUE bytes, to be buffered so the entire
             // content can be logged.
-            source.b(Long.MAX_VALUE);
-            Buffer buffer = source.n();
+            source.request(Long.MAX_VALUE);
+            Buffer buffer = source.buffer();
 
-            String encoding = response.k().a("Content-Encoding");
+            String encoding = response.headers().get("Content-Encoding");
 
             // A clone is read so that the buffered body stays intact for the real consumer of the
             // response.

@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.dravator.luck.picture.lib.PictureSelector;
-import com.dravator.luck.picture.lib.config.PictureMimeType;
-import com.dravator.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -65,8 +65,8 @@ public class NativeCameraUtils {
                 .openGallery(PictureMimeType.ofAll())
                 .maxSelectNum(9)// 最大图片选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .isAllSelection(false)
-                .maxSelectVideoNum(1)
+                .isWithVideoImage(false)
+                .maxVideoSelectNum(1)
                 .selectionMode(2)// 多选 or 单选
                 .isCamera(false)
                 .previewImage(true)// 是否可预览图片
@@ -104,8 +104,8 @@ public class NativeCameraUtils {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b((Consumer<Boolean>) isGranted -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) isGranted -> {
                     if (isGranted) {
                         openCamera(activity, fragment, type);
                     } else {

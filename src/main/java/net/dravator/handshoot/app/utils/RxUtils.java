@@ -32,16 +32,16 @@ public class RxUtils {
                 // Subscribes on a background scheduler and delivers results on the main thread;
                 // the subscription is disposed according to the view's lifecycle.
                 return upstream
-                        .b(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) {
                             }
                         })
-                        .b(AndroidSchedulers.mainThread())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
 
-                        .a(new Action() {
+                        .doAfterTerminate(new Action() {
                             @Override
                             public void run() {
                             }

@@ -26,8 +26,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.Locale;
 
-import n.b0.e_2;
-import n.b0.r;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import net.dravator.handshoot.app.config.ErrorHandleObserver;
 
@@ -86,8 +86,8 @@ public class SystemLocationManager {
         }
 
         // Either the fine or the coarse permission is enough to go on.
-        if (androidx.core.content.b.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.b.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             // 没有权限
             if (listener != null) {
@@ -143,22 +143,22 @@ public class SystemLocationManager {
                 // The geocoder runs off the main thread; if it fails, the web lookup is tried, and
                 // only the final result is posted to the main thread.
                 Observable.just(SystemLocationManager.this.location)
-                        .a(new Function<Location, Observable<Address>>() {
+                        .flatMap(new Function<Location, Observable<Address>>() {
                             @Override
                             public Observable<Address> apply(Location location) throws Exception {
                                 return resolveRealTimeAddress(context, location);
                             }
                         })
-                        .b(Schedulers.b())
-                        .d(new Function<Throwable, Observable<Address>>() {
+                        .subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(new Function<Throwable, Observable<Address>>() {
                             @Override
                             public Observable<Address> apply(Throwable throwable) throws Exception {
                                 return fallbackToTencentAddress(throwable);
                             }
                         })
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new ErrorHandleObserver<Address>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ErrorHandleObserver<Address>() {
                             @Override
                             public void onError(Throwable e) {
                                 if (onLocationListener != null) {
@@ -257,10 +257,10 @@ public class SystemLocationManager {
 
         Retrofit.Builder retrofit = new Retrofit.Builder();
         retrofit.baseUrl(LBS_SERVICE_BASE_URL);
-        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
-        retrofit.addConverterFactory(n.a0.a.a.a());
+        retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         Observable<HandShootLbsData> observer = retrofit.build().create(LbsService.class).getLbsData(LBS_SERVICE_KEY, location);
-        return observer.b(Schedulers.b()).a(new Function<HandShootLbsData, Observable<Address>>() {
+        return observer.subscribeOn(Schedulers.io()).flatMap(new Function<HandShootLbsData, Observable<Address>>() {
             @Override
             public Observable<Address> apply(HandShootLbsData TencentLbsData) throws Exception {
                 Address address = null;
@@ -291,8 +291,8 @@ public class SystemLocationManager {
                 }
             }
         })
-                .b(Schedulers.b())
-                .a(Schedulers.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     /**
@@ -505,10 +505,10 @@ public class SystemLocationManager {
         /**
          * 逆地理编码
          */
-        @e_2("/v3/geocode/regeo")
+        @GET("/v3/geocode/regeo")
         public Observable<HandShootLbsData> getLbsData(
-                @r("key") String accessToken,
-                @r("location") String location);
+                @Query("key") String accessToken,
+                @Query("location") String location);
     }
 
     public static class HandShootLbsData {

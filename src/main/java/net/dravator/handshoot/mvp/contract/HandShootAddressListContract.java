@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.contract;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,6 +21,6 @@ public interface HandShootAddressListContract {
         /**
          * Returns the child areas of the given areaId.
          */
-        p<HSBaseResponse<List<HandShootStaticAreaData>>> getAreaSublist(String areaId);
+        Observable<HSBaseResponse<List<HandShootStaticAreaData>>> getAreaSublist(String areaId);
     }
 }

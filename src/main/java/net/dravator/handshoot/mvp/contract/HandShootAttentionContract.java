@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.contract;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public interface HandShootAttentionContract {
         /**
          * Pages are numbered by pageNo; the response wraps a paged list.
          */
-        p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getMyAttention(int pageNo);
+        Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getMyAttention(int pageNo);
 
-        p<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param);
+        Observable<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param);
     }
 }

@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.contract;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -53,21 +53,21 @@ public interface HandShootCommentListContract {
         /**
          * url is a full next-page address, as received by handleNextJsonUrl.
          */
-        p<HSBaseResponse<HSBaseListResponse<HandShootCommentData>>> getCommentList(String url);
+        Observable<HSBaseResponse<HSBaseListResponse<HandShootCommentData>>> getCommentList(String url);
 
         /**
          * A set is used, so each comment id is requested once.
          */
-        p<HSBaseResponse<List<HandShootCommentLikeData>>> getCommentLikes(Set<String> commentIds);
+        Observable<HSBaseResponse<List<HandShootCommentLikeData>>> getCommentLikes(Set<String> commentIds);
 
         /**
          * 添加评论
          */
-        p<HSBaseResponse<HandShootAddCommentData>> addComment(HandShootAddCommentParam param);
+        Observable<HSBaseResponse<HandShootAddCommentData>> addComment(HandShootAddCommentParam param);
 
         /**
          * likeStatus is sent as given; the view gets the new count through handleLikeSuccess.
          */
-        p<HSBaseResponse> likeComment(String id, int likeStatus);
+        Observable<HSBaseResponse> likeComment(String id, int likeStatus);
     }
 }

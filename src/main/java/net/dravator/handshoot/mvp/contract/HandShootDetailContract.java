@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.contract;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import net.dravator.handshoot.app.base.mvp.IModel;
 import net.dravator.handshoot.app.base.mvp.IView;
@@ -36,28 +36,28 @@ public interface HandShootDetailContract {
         /**
          * Feedback and detail are both looked up by the same event id parameter.
          */
-        p<HSBaseResponse<HandShootFeedbackData>> feedback(HandShootEventIdParam param);
+        Observable<HSBaseResponse<HandShootFeedbackData>> feedback(HandShootEventIdParam param);
 
-        p<HSBaseResponse<HandShootEventListData>> getEventDetail(HandShootEventIdParam param);
+        Observable<HSBaseResponse<HandShootEventListData>> getEventDetail(HandShootEventIdParam param);
 
         /**
          * Share data is requested by a plain id string, not the id parameter object.
          */
-        p<HSBaseResponse<HandShootEventShareData>> getEventShareData(String handShootId);
+        Observable<HSBaseResponse<HandShootEventShareData>> getEventShareData(String handShootId);
 
         /**
          * The int argument is passed to the server as given.
          */
-        p<HSBaseResponse> eventEvaluate(String evaId, int i);
+        Observable<HSBaseResponse> eventEvaluate(String evaId, int i);
 
         /**
          * Records a view of the event; the body carries no data.
          */
-        p<HSBaseResponse> eventBrowse(String evaId);
+        Observable<HSBaseResponse> eventBrowse(String evaId);
 
         /**
          * The Boolean result holds the focus outcome from the server.
          */
-        p<HSBaseResponse<Boolean>> focus(HandShootDingParam handShootDingParam);
+        Observable<HSBaseResponse<Boolean>> focus(HandShootDingParam handShootDingParam);
     }
 }

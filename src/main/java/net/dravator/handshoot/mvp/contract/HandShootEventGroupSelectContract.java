@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.contract;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,6 +27,6 @@ public interface HandShootEventGroupSelectContract {
         /**
          * Page-numbered request; the response wraps a paged list.
          */
-        p<HSBaseResponse<HSBaseListResponse<HandShootEventGroupData>>> getEventGroupList(int pageNo);
+        Observable<HSBaseResponse<HSBaseListResponse<HandShootEventGroupData>>> getEventGroupList(int pageNo);
     }
 }

@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.contract;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public interface HandShootHomeContract {
     }
 
     interface Model extends IModel {
-        p<HSBaseResponse<HSBaseListResponse<HandShootEventGroupData>>> getHomeEventGroupList(int pageNo);
+        Observable<HSBaseResponse<HSBaseListResponse<HandShootEventGroupData>>> getHomeEventGroupList(int pageNo);
 
         /**
          * 获取话题列表
          */
-        p<HSBaseResponse<HSBaseListResponse<HandShootTopicData>>> getTopicList(String keyWord, String nextPageUrl, int pageNo);
+        Observable<HSBaseResponse<HSBaseListResponse<HandShootTopicData>>> getTopicList(String keyWord, String nextPageUrl, int pageNo);
     }
 }

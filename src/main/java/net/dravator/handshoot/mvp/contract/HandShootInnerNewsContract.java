@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.contract;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,24 +32,24 @@ public interface HandShootInnerNewsContract {
         /**
          * key is passed to the server as given, alongside the page number.
          */
-        p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotCommentEvent(int pageNum, int key);
+        Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotCommentEvent(int pageNum, int key);
 
-        p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotFocusEvent(int pageNum, int key);
+        Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotFocusEvent(int pageNum, int key);
 
-        p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotNewEvent(int pageNum);
+        Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotNewEvent(int pageNum);
 
         /**
          * Top items come as a plain list, with no paging.
          */
-        p<HSBaseResponse<List<HandShootEventListData>>> getHotComplexTopEvent();
+        Observable<HSBaseResponse<List<HandShootEventListData>>> getHotComplexTopEvent();
 
-        p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotComplexEvent(int pageNum);
+        Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotComplexEvent(int pageNum);
 
         /**
          * Topics for the given key, as a plain list.
          */
-        p<HSBaseResponse<List<HandShootTopicData>>> getTopicList(String key);
+        Observable<HSBaseResponse<List<HandShootTopicData>>> getTopicList(String key);
 
-        p<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param);
+        Observable<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param);
     }
 }

@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.contract;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public interface HandShootMyPublishContract {
         /**
          * Filters and paging are carried in the parameter object.
          */
-        p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getMyPublish(HandShootMyEventParam param);
+        Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getMyPublish(HandShootMyEventParam param);
 
         /**
          * Counters are fetched separately for an id list.
          */
-        p<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param);
+        Observable<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param);
     }
 }

@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.contract;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,17 +31,17 @@ public interface HandShootSubmitContract {
         /**
          * The area is resolved from province code, province name and city name.
          */
-        p<HSBaseResponse<List<HandShootAreaLocateData>>> getAreaLocate(String provinceCode, String provinceName,
+        Observable<HSBaseResponse<List<HandShootAreaLocateData>>> getAreaLocate(String provinceCode, String provinceName,
                                                                        String cityName);
 
         /**
          * Gets the object storage bucket details used for uploading media before submit.
          */
-        p<HSBaseResponse<OssBucket>> ossBucket();
+        Observable<HSBaseResponse<OssBucket>> ossBucket();
 
         /**
          * The body carries no data; success or failure is the whole result.
          */
-        p<HSBaseResponse> submit(HandShootEventCreateParam param);
+        Observable<HSBaseResponse> submit(HandShootEventCreateParam param);
     }
 }

@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.contract;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public interface HandShootTopicChooseContract {
         /**
          * Types and topics are loaded as two separate, unpaged lists.
          */
-        p<HSBaseResponse<List<HandShootEventTypeData>>> getHandShootTypes();
+        Observable<HSBaseResponse<List<HandShootEventTypeData>>> getHandShootTypes();
 
-        p<HSBaseResponse<List<HandShootTopicData>>> getTopicList();
+        Observable<HSBaseResponse<List<HandShootTopicData>>> getTopicList();
     }
 }

@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.contract;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,6 +22,6 @@ public interface HandShootTopicContract {
         /**
          * searchKey and typeId narrow the list; page selects the page.
          */
-        p<HSBaseResponse<HSBaseListResponse<HandShootTopicData>>> getTopicList(String searchKey, String typeId, int page);
+        Observable<HSBaseResponse<HSBaseListResponse<HandShootTopicData>>> getTopicList(String searchKey, String typeId, int page);
     }
 }

@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.contract;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -36,21 +36,21 @@ public interface HandShootTopicDetailContract {
     }
 
     interface Model extends IModel {
-        p<HSBaseResponse<HandShootTopicDetailData>> getTopicDetail(String topicId);
+        Observable<HSBaseResponse<HandShootTopicDetailData>> getTopicDetail(String topicId);
 
         /**
          * Paging and the topic id are carried in the parameter object.
          */
-        p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getTopicsDetails(HandShootTopicDetailParam param);
+        Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getTopicsDetails(HandShootTopicDetailParam param);
 
         /**
          * Takes the ids of loaded events and returns their counters.
          */
-        p<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param);
+        Observable<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param);
 
         /**
          * Share data for the topic, looked up by topic id.
          */
-        p<HSBaseResponse<HandShootEventShareData>> getTopicShareData(String topicId);
+        Observable<HSBaseResponse<HandShootEventShareData>> getTopicShareData(String topicId);
     }
 }

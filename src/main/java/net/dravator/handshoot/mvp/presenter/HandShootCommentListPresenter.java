@@ -167,7 +167,7 @@ public class HandShootCommentListPresenter extends HSBasePresenter<HandShootComm
         }
         // The JSON is parsed into a set of comment ids; a parse that yields null or nothing sends
         // no request.
-        g.a.b<String> commentIds = GsonTools.getObject(commentLikeListJson, g.a.b.class, String.class);
+        androidx.collection.ArraySet<String> commentIds = GsonTools.getObject(commentLikeListJson, androidx.collection.ArraySet.class, String.class);
         if (commentIds == null || commentIds.isEmpty()) {
             return;
         }
@@ -222,7 +222,7 @@ public class HandShootCommentListPresenter extends HSBasePresenter<HandShootComm
     public void getCommentLikes(List<HandShootCommentData> commentList) {
         if (commentList == null || commentList.isEmpty()) return;
 
-        g.a.b<String> commentIds = new g.a.b<>();
+        androidx.collection.ArraySet<String> commentIds = new androidx.collection.ArraySet<>();
         for (HandShootCommentData item : commentList) {
             if (availableId(item.getId())) {
                 commentIds.add(item.getId());

@@ -2,8 +2,8 @@ package net.dravator.handshoot.mvp.presenter;
 
 import android.content.Context;
 
-import i.a.a0.b;
-import i.a.c0.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -31,18 +31,18 @@ public class HandShootTopicPresenter
         this.context = context;
     }
 
-    private void onRequestStarted(b disposable) throws Exception {
+    private void onRequestStarted(Disposable disposable) throws Exception {
         mRootView.showLoading();
     }
 
     public void getTopicList(String key, String sortName, int order) {
-        ((HandShootTopicContract.Model) mModel).getTopicList(key, sortName, order).b(i.a.h0.b.b())
-                .a((f_2<b>) disposable -> onRequestStarted(disposable))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(() -> onRequestFinished())
-                .a(RxUtils.bindToLifecycle(mRootView))
-                .a(new ErrorHandleObserver<HSBaseResponse<HSBaseListResponse<HandShootTopicData>>>() {
+        ((HandShootTopicContract.Model) mModel).getTopicList(key, sortName, order).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> onRequestStarted(disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> onRequestFinished())
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleObserver<HSBaseResponse<HSBaseListResponse<HandShootTopicData>>>() {
                     @Override
                     public void onError(Throwable e) {
                         // Any stream error, whatever its cause, is reported with the same network

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 
@@ -227,7 +227,7 @@ public abstract class HSBaseWebViewFragment<P extends IPresenter> extends HSBase
         mPageLoadingProgressBar = findViewById(R.id.progressBarWeb);
         // Progress runs from 0 to 100, the range WebChromeClient reports.
         mPageLoadingProgressBar.setMax(100);
-        mPageLoadingProgressBar.setProgressDrawable(b.c(mContext,R.drawable.hand_shoot_color_progressbar));
+        mPageLoadingProgressBar.setProgressDrawable(ContextCompat.getDrawable(mContext,R.drawable.hand_shoot_color_progressbar));
         mPageLoadingProgressBar.setVisibility(View.VISIBLE);
     }
 

@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.model.data;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ import net.dravator.handshoot.mvp.model.entity.param.HandShootAreaSublistParam;
 public class HandShootAddressListModel extends HandShootHSBaseModel implements HandShootAddressListContract.Model {
 
     @Override
-    public p<HSBaseResponse<List<HandShootStaticAreaData>>> getAreaSublist(String parentId) {
+    public Observable<HSBaseResponse<List<HandShootStaticAreaData>>> getAreaSublist(String parentId) {
         HandShootAreaSublistParam param = new HandShootAreaSublistParam();
         // The parent id is sent as the parent code, so callers pass an area code, not a row id.
         param.setParentCode(parentId);
-        return retrofit.a(HandShootService.class).getAreaSublist(param);
+        return retrofit.create(HandShootService.class).getAreaSublist(param);
     }
 }

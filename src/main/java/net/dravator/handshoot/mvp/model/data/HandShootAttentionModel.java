@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.model.data;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import net.dravator.handshoot.mvp.model.entity.param.HandShootIdListParam;
 public class HandShootAttentionModel extends HandShootHSBaseModel implements HandShootAttentionContract.Model {
 
     @Override
-    public p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getMyAttention(int index) {
+    public Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getMyAttention(int index) {
         // Only the page number is set; page size and other fields keep the param's defaults.
         HSBaseListParam param1=new HSBaseListParam();
         param1.setPageNum(index);
-        return retrofit.a(HandShootService.class).followEvent(param1);
+        return retrofit.create(HandShootService.class).followEvent(param1);
     }
 
     /**
@@ -31,8 +31,8 @@ public class HandShootAttentionModel extends HandShootHSBaseModel implements Han
      * reloading the list.
      */
     @Override
-    public p<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param) {
-        return retrofit.a(HandShootService.class).getEventStats(param);
+    public Observable<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param) {
+        return retrofit.create(HandShootService.class).getEventStats(param);
     }
 
 }

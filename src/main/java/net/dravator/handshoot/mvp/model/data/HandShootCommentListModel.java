@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.model.data;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Set;
@@ -22,19 +22,19 @@ import net.dravator.handshoot.mvp.model.entity.param.HandShootIdListParam;
 public class HandShootCommentListModel extends HandShootHSBaseModel implements HandShootCommentListContract.Model {
 
     @Override
-    public p<HSBaseResponse<HSBaseListResponse<HandShootCommentData>>> getCommentList(String id) {
-        return retrofit.a(HandShootService.class).getCommentData(id);
+    public Observable<HSBaseResponse<HSBaseListResponse<HandShootCommentData>>> getCommentList(String id) {
+        return retrofit.create(HandShootService.class).getCommentData(id);
     }
 
     @Override
-    public p<HSBaseResponse<List<HandShootCommentLikeData>>> getCommentLikes(Set<String> ids) {
+    public Observable<HSBaseResponse<List<HandShootCommentLikeData>>> getCommentLikes(Set<String> ids) {
         // The set is wrapped as-is, so duplicate ids are already collapsed before the request.
-        return retrofit.a(HandShootService.class).getCommentLikes(new HandShootIdListParam(ids));
+        return retrofit.create(HandShootService.class).getCommentLikes(new HandShootIdListParam(ids));
     }
 
     @Override
-    public p<HSBaseResponse<HandShootAddCommentData>> addComment(HandShootAddCommentParam param) {
-        return retrofit.a(HandShootService.class).addComment(param);
+    public Observable<HSBaseResponse<HandShootAddCommentData>> addComment(HandShootAddCommentParam param) {
+        return retrofit.create(HandShootService.class).addComment(param);
     }
 
     /**
@@ -42,10 +42,10 @@ public class HandShootCommentListModel extends HandShootHSBaseModel implements H
      * caller and service.
      */
     @Override
-    public p<HSBaseResponse> likeComment(String commentId, int followed) {
+    public Observable<HSBaseResponse> likeComment(String commentId, int followed) {
         HandShootCommentIdParam param=new HandShootCommentIdParam();
         param.setFollowed(followed);
         param.setCommentId(commentId);
-        return retrofit.a(HandShootService.class).likeComment(param);
+        return retrofit.create(HandShootService.class).likeComment(param);
     }
 }

@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.model.data;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import net.dravator.handshoot.core.LicenseManager;
 import net.dravator.handshoot.core.UserManager;
@@ -27,40 +27,40 @@ public class HandShootDetailModel extends HandShootHSBaseModel implements HandSh
     }
 
     @Override
-    public p<HSBaseResponse> eventBrowse(String eventId) {
+    public Observable<HSBaseResponse> eventBrowse(String eventId) {
         // The bucketed time keeps browse requests identical within a window, which lets a cache
         // match them.
         long time = getCacheTime();
         String lesseeId = LicenseManager.getInstance().getLesseeId();
         String userId = UserManager.getInstance().getUserId();
-        return retrofit.a(HandShootService.class).eventBrowse(time, lesseeId, eventId, userId);
+        return retrofit.create(HandShootService.class).eventBrowse(time, lesseeId, eventId, userId);
     }
 
     @Override
-    public p<HSBaseResponse<HandShootEventListData>> getEventDetail(HandShootEventIdParam param) {
-        return retrofit.a(HandShootService.class).getEventDetailForH5(param);
+    public Observable<HSBaseResponse<HandShootEventListData>> getEventDetail(HandShootEventIdParam param) {
+        return retrofit.create(HandShootService.class).getEventDetailForH5(param);
     }
 
     @Override
-    public p<HSBaseResponse<HandShootFeedbackData>> feedback(HandShootEventIdParam param) {
-        return retrofit.a(HandShootService.class).feedback(param);
+    public Observable<HSBaseResponse<HandShootFeedbackData>> feedback(HandShootEventIdParam param) {
+        return retrofit.create(HandShootService.class).feedback(param);
     }
 
     @Override
-    public p<HSBaseResponse<Boolean>> focus(HandShootDingParam param) {
-        return retrofit.a(HandShootService.class).focus(param);
+    public Observable<HSBaseResponse<Boolean>> focus(HandShootDingParam param) {
+        return retrofit.create(HandShootService.class).focus(param);
     }
 
     @Override
-    public p<HSBaseResponse<HandShootEventShareData>> getEventShareData(String eventId) {
-        return retrofit.a(HandShootService.class).getEventShareData(new HandShootEventIdParam(eventId));
+    public Observable<HSBaseResponse<HandShootEventShareData>> getEventShareData(String eventId) {
+        return retrofit.create(HandShootService.class).getEventShareData(new HandShootEventIdParam(eventId));
     }
 
     @Override
-    public p<HSBaseResponse> eventEvaluate(String eventId, int level) {
+    public Observable<HSBaseResponse> eventEvaluate(String eventId, int level) {
         HandShootEventEvaluateParam param = new HandShootEventEvaluateParam();
         param.setEventId(eventId);
         param.setScore(level);
-        return retrofit.a(HandShootService.class).eventEvaluate(param);
+        return retrofit.create(HandShootService.class).eventEvaluate(param);
     }
 }

@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.model.data;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import net.dravator.handshoot.app.utils.OssHostUtils;
 import net.dravator.handshoot.core.LicenseManager;
@@ -17,7 +17,7 @@ import net.dravator.handshoot.mvp.model.entity.base.HSBaseResponse;
 public class HandShootEventGroupSelectModel extends HandShootHSBaseModel implements HandShootEventGroupSelectContract.Model {
 
     @Override
-    public p<HSBaseResponse<HSBaseListResponse<HandShootEventGroupData>>> getEventGroupList(int pageNum) {
+    public Observable<HSBaseResponse<HSBaseListResponse<HandShootEventGroupData>>> getEventGroupList(int pageNum) {
         String lesseeId = LicenseManager.getInstance().getLesseeId();
         long currentTimeMillis = System.currentTimeMillis();
         // The path embeds page and lessee, e.g. page 2 gives group-list-2-<lesseeId>.json, so each
@@ -25,6 +25,6 @@ public class HandShootEventGroupSelectModel extends HandShootHSBaseModel impleme
         String wholeJsonUrl = OssHostUtils.getWholeJsonUrl(String.format("/static/json/l-less/index-group/group-list-%s-%s.json", pageNum, lesseeId));
         // The current time goes along with the URL on every call, so no two requests are
         // identical.
-        return retrofit.a(HandShootService.class).getHotEventGroup(wholeJsonUrl, currentTimeMillis);
+        return retrofit.create(HandShootService.class).getHotEventGroup(wholeJsonUrl, currentTimeMillis);
     }
 }

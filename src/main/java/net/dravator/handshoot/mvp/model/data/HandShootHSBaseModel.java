@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.model.data;
 
-import n.u;
+import retrofit2.Retrofit;
 
 import net.dravator.handshoot.app.base.mvp.HSBaseModel;
 import net.dravator.handshoot.core.HttpManager;
@@ -10,7 +10,7 @@ import net.dravator.handshoot.core.HttpManager;
  */
 public class HandShootHSBaseModel extends HSBaseModel {
 
-    public u retrofit = HttpManager.getInstance().getRetrofit();
+    public Retrofit retrofit = HttpManager.getInstance().getRetrofit();
 
     @Override
     public void onDestroy() {

@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.model.data;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,57 +23,57 @@ import net.dravator.handshoot.mvp.model.entity.param.HandShootIdListParam;
 public class HandShootInnerNewsModel extends HandShootHSBaseModel implements HandShootInnerNewsContract.Model {
 
     @Override
-    public p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotComplexEvent(int pageNum) {
+    public Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotComplexEvent(int pageNum) {
         HSBaseListParam param1=new HSBaseListParam();
         param1.setPageNum(pageNum);
-        return retrofit.a(HandShootService.class).getHotComplexEvent(param1);
+        return retrofit.create(HandShootService.class).getHotComplexEvent(param1);
     }
 
     @Override
-    public p<HSBaseResponse<List<HandShootEventListData>>> getHotComplexTopEvent() {
+    public Observable<HSBaseResponse<List<HandShootEventListData>>> getHotComplexTopEvent() {
         HSBaseListParam param1=new HSBaseListParam();
         // The top list is always fetched as page 1 and returns a plain list, not a paged response.
         param1.setPageNum(1);
-        return retrofit.a(HandShootService.class).getHotComplexTopEvent(param1);
+        return retrofit.create(HandShootService.class).getHotComplexTopEvent(param1);
     }
 
     @Override
-    public p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotNewEvent(int pageNum) {
+    public Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotNewEvent(int pageNum) {
         HSBaseListParam param2=new HSBaseListParam();
         param2.setPageNum(pageNum);
-        return retrofit.a(HandShootService.class).getHotNewEvent(param2);
+        return retrofit.create(HandShootService.class).getHotNewEvent(param2);
     }
 
     @Override
-    public p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotCommentEvent(int pageNum, int sort) {
+    public Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotCommentEvent(int pageNum, int sort) {
         HandShootEventListSortParam param2=new HandShootEventListSortParam();
         param2.setPageNum(pageNum);
         param2.setSort(sort);
-        return retrofit.a(HandShootService.class).getHotCommentEvent(param2);
+        return retrofit.create(HandShootService.class).getHotCommentEvent(param2);
     }
 
     @Override
-    public p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotFocusEvent(int pageNum, int sort) {
+    public Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getHotFocusEvent(int pageNum, int sort) {
         HandShootEventListSortParam param2=new HandShootEventListSortParam();
         param2.setPageNum(pageNum);
         param2.setSort(sort);
-        return retrofit.a(HandShootService.class).getHotFocusEvent(param2);
+        return retrofit.create(HandShootService.class).getHotFocusEvent(param2);
     }
 
     @Override
-    public p<HSBaseResponse<List<HandShootTopicData>>> getTopicList(String type) {
+    public Observable<HSBaseResponse<List<HandShootTopicData>>> getTopicList(String type) {
         HSBaseParam param=new HSBaseParam();
         // Only the exact string COMPLEX selects complex topics; null or any other value, including
         // lowercase, falls through to new topics.
         if ("COMPLEX".equals(type)) {
-            return retrofit.a(HandShootService.class).getComplexTopic(param);
+            return retrofit.create(HandShootService.class).getComplexTopic(param);
         }
-        return retrofit.a(HandShootService.class).getNewTopic(param);
+        return retrofit.create(HandShootService.class).getNewTopic(param);
     }
 
     @Override
-    public p<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param) {
-        return retrofit.a(HandShootService.class).getEventStats(param);
+    public Observable<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param) {
+        return retrofit.create(HandShootService.class).getEventStats(param);
     }
 
 }

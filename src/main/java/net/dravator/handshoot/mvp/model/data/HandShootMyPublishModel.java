@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.model.data;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ public class HandShootMyPublishModel extends HandShootHSBaseModel implements Han
 
 
     @Override
-    public p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getMyPublish(HandShootMyEventParam param) {
-        return retrofit.a(HandShootService.class).myEvent(param);
+    public Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getMyPublish(HandShootMyEventParam param) {
+        return retrofit.create(HandShootService.class).myEvent(param);
     }
 
     @Override
-    public p<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param) {
-        return retrofit.a(HandShootService.class).getEventStats(param);
+    public Observable<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param) {
+        return retrofit.create(HandShootService.class).getEventStats(param);
     }
 }

@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.model.data;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,32 +19,32 @@ public class HandShootSubmitModel extends HandShootHSBaseModel implements HandSh
 
 
     @Override
-    public p<HSBaseResponse<OssBucket>> ossBucket() {
-        return retrofit.a(HandShootService.class).ossBucket();
+    public Observable<HSBaseResponse<OssBucket>> ossBucket() {
+        return retrofit.create(HandShootService.class).ossBucket();
     }
 
     @Override
-    public p<HSBaseResponse<List<HandShootAreaLocateData>>> getAreaLocate(String province, String city, String district) {
+    public Observable<HSBaseResponse<List<HandShootAreaLocateData>>> getAreaLocate(String province, String city, String district) {
         // Any of the three names may be null; they are set as given and matching is left to the
         // service.
         HandShootAreaLocateParam param1 = new HandShootAreaLocateParam();
         param1.setProvince(province);
         param1.setCity(city);
         param1.setDistrict(district);
-        return retrofit.a(HandShootService.class).getAreaLocate(param1);
+        return retrofit.create(HandShootService.class).getAreaLocate(param1);
     }
 
     @Override
-    public p<HSBaseResponse> submit(HandShootEventCreateParam param) {
+    public Observable<HSBaseResponse> submit(HandShootEventCreateParam param) {
         // Events with topics use topicSubmit, others eventSubmit
         List<String> topicList = param.getTopicList();
-        p<HSBaseResponse> submit;
+        Observable<HSBaseResponse> submit;
         // A null or empty topic list both go to eventSubmit; one or more topics routes to
         // topicSubmit.
         if (topicList == null || topicList.isEmpty()) {
-            submit = retrofit.a(HandShootService.class).eventSubmit(param);
+            submit = retrofit.create(HandShootService.class).eventSubmit(param);
         } else {
-            submit = retrofit.a(HandShootService.class).topicSubmit(param);
+            submit = retrofit.create(HandShootService.class).topicSubmit(param);
         }
 
         // Only one of the two requests is built, so the endpoint is fixed once the list is

@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.model.data;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,16 +17,16 @@ import net.dravator.handshoot.mvp.model.entity.param.HandShootTopicDictParam;
 public class HandShootTopicChooseModel extends HandShootHSBaseModel implements HandShootTopicChooseContract.Model {
 
     @Override
-    public p<HSBaseResponse<List<HandShootEventTypeData>>> getHandShootTypes() {
+    public Observable<HSBaseResponse<List<HandShootEventTypeData>>> getHandShootTypes() {
         // Types need no parameters and come back as a full list, not paged.
-        return retrofit.a(HandShootService.class).getHandShootTypes();
+        return retrofit.create(HandShootService.class).getHandShootTypes();
 
     }
 
     @Override
-    public p<HSBaseResponse<List<HandShootTopicData>>> getTopicList() {
+    public Observable<HSBaseResponse<List<HandShootTopicData>>> getTopicList() {
         // The dictionary param is sent with only its default values set.
         HandShootTopicDictParam param1 = new HandShootTopicDictParam();
-        return retrofit.a(HandShootService.class).getTopicList(param1);
+        return retrofit.create(HandShootService.class).getTopicList(param1);
     }
 }

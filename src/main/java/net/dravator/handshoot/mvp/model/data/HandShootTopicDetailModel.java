@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.model.data;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,25 +23,25 @@ import net.dravator.handshoot.mvp.model.entity.param.HandShootTopicIdParam;
 public class HandShootTopicDetailModel extends HandShootHSBaseModel implements HandShootTopicDetailContract.Model {
 
     @Override
-    public p<HSBaseResponse<HandShootTopicDetailData>> getTopicDetail(String topicId) {
+    public Observable<HSBaseResponse<HandShootTopicDetailData>> getTopicDetail(String topicId) {
         // Detail wraps the id in the generic id param, while share data below uses the
         // topic-specific param; the two are not interchangeable.
-        return retrofit.a(HandShootService.class).getTopicDetail(new HandShootIdParam(topicId));
+        return retrofit.create(HandShootService.class).getTopicDetail(new HandShootIdParam(topicId));
     }
 
     @Override
-    public p<HSBaseResponse<HandShootEventShareData>> getTopicShareData(String topicId) {
-        return retrofit.a(HandShootService.class).getTopicShareData(new HandShootTopicIdParam(topicId));
+    public Observable<HSBaseResponse<HandShootEventShareData>> getTopicShareData(String topicId) {
+        return retrofit.create(HandShootService.class).getTopicShareData(new HandShootTopicIdParam(topicId));
     }
 
     @Override
-    public p<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getTopicsDetails(HandShootTopicDetailParam param) {
-        return retrofit.a(HandShootService.class).getTopicsDetails(param);
+    public Observable<HSBaseResponse<HSBaseListResponse<HandShootEventListData>>> getTopicsDetails(HandShootTopicDetailParam param) {
+        return retrofit.create(HandShootService.class).getTopicsDetails(param);
     }
 
     @Override
-    public p<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param) {
-        return retrofit.a(HandShootService.class).getEventStats(param);
+    public Observable<HSBaseResponse<List<HandShootEventStatusData>>> getEventStats(HandShootIdListParam param) {
+        return retrofit.create(HandShootService.class).getEventStats(param);
     }
 
 }

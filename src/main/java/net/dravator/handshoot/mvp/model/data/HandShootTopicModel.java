@@ -2,7 +2,7 @@ package net.dravator.handshoot.mvp.model.data;
 
 import android.text.TextUtils;
 
-import i.a.p;
+import io.reactivex.Observable;
 
 import net.dravator.handshoot.mvp.contract.HandShootTopicContract;
 import net.dravator.handshoot.mvp.model.api.HandShootService;
@@ -18,13 +18,13 @@ public class HandShootTopicModel extends HandShootHSBaseModel implements HandSho
 
 
     @Override
-    public p<HSBaseResponse<HSBaseListResponse<HandShootTopicData>>> getTopicList(String type, String keyword, int pageNum) {
+    public Observable<HSBaseResponse<HSBaseListResponse<HandShootTopicData>>> getTopicList(String type, String keyword, int pageNum) {
 
         HandShootTopicListParam param1 = new HandShootTopicListParam(type);
         // A null or empty keyword is sent as an empty string, so the field is always a string.
         param1.setKeyword(TextUtils.isEmpty(keyword)? "":keyword);
         param1.setPageNum(pageNum);
-        return retrofit.a(HandShootService.class).getTopicPage(param1);
+        return retrofit.create(HandShootService.class).getTopicPage(param1);
     }
 
 

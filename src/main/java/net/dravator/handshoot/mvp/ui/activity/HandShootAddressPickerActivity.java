@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 import net.dravator.handshoot.R;
 import net.dravator.handshoot.app.base.activity.HSBaseTitleActivity;
 import net.dravator.handshoot.app.utils.SystemBarUtils;
-import net.dravator.handshoot.app.utils.blankj.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import net.dravator.handshoot.mvp.contract.HandShootAddressListContract;
 import net.dravator.handshoot.mvp.model.entity.HandShootAddressDetailData;
 import net.dravator.handshoot.mvp.model.entity.HandShootAddressListData;
@@ -114,7 +114,7 @@ public class HandShootAddressPickerActivity extends HSBaseTitleActivity implemen
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         SystemBarUtils.setDarkMode(this);
-        SystemBarUtils.setStatusBarColor(this, b.a(this, R.color.white));
+        SystemBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white));
         mTitleBar.setVisibility(View.GONE);
         mViewDivider.setVisibility(View.GONE);
         pickerView = findViewById(R.id.pickerView);

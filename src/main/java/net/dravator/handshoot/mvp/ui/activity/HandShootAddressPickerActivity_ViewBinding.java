@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.dravator.handshoot.R;
 import net.dravator.handshoot.mvp.ui.widgets.AddressPickerView;
@@ -38,48 +38,48 @@ public class HandShootAddressPickerActivity_ViewBinding implements Unbinder {
     View view;
     // For views that take a click, the view is found once and then checked as the field type, and
     // the same instance is kept so unbind can remove its listener.
-    view = c_2.a(source, R.id.ic_close, "field 'icClose' and method 'onViewClick'");
-    target.icClose = c_2.a(view, R.id.ic_close, "field 'icClose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ic_close, "field 'icClose' and method 'onViewClick'");
+    target.icClose = Utils.castView(view, R.id.ic_close, "field 'icClose'", TextView.class);
     icCloseClickView = view;
-    view.setOnClickListener((View.OnClickListener) new b() {
+    view.setOnClickListener((View.OnClickListener) new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    view = c_2.a(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClick'");
-    target.tvSubmit = c_2.a(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClick'");
+    target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
     tvSubmitClickView = view;
-    view.setOnClickListener((View.OnClickListener) new b() {
+    view.setOnClickListener((View.OnClickListener) new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    target.viewGradientDivider = c_2.a(source, R.id.view_gradient_divider, "field 'viewGradientDivider'");
-    // These fields are bound with c_2.b, while the clickable views go through c_2.a.
-    target.rrTitle = c_2.b(source, R.id.rr_title, "field 'rrTitle'", RelativeLayout.class);
-    view = c_2.a(source, R.id.tv_area, "field 'tvArea' and method 'onViewClick'");
-    target.tvArea = c_2.a(view, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.viewGradientDivider = Utils.findRequiredView(source, R.id.view_gradient_divider, "field 'viewGradientDivider'");
+    // These fields are bound with Utils.findRequiredViewAsType, while the clickable views go through Utils.findRequiredView and Utils.castView.
+    target.rrTitle = Utils.findRequiredViewAsType(source, R.id.rr_title, "field 'rrTitle'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'onViewClick'");
+    target.tvArea = Utils.castView(view, R.id.tv_area, "field 'tvArea'", TextView.class);
     tvAreaClickView = view;
-    view.setOnClickListener((View.OnClickListener) new b() {
+    view.setOnClickListener((View.OnClickListener) new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    target.etAreaDetail = c_2.b(source, R.id.et_area_detail, "field 'etAreaDetail'", EditText.class);
-    target.pickerView = c_2.b(source, R.id.pickerView, "field 'pickerView'", AddressPickerView.class);
-    view = c_2.a(source, R.id.rl_blank, "field 'rlBlank' and method 'onViewClick'");
-    target.rlBlank = c_2.a(view, R.id.rl_blank, "field 'rlBlank'", RelativeLayout.class);
+    target.etAreaDetail = Utils.findRequiredViewAsType(source, R.id.et_area_detail, "field 'etAreaDetail'", EditText.class);
+    target.pickerView = Utils.findRequiredViewAsType(source, R.id.pickerView, "field 'pickerView'", AddressPickerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_blank, "field 'rlBlank' and method 'onViewClick'");
+    target.rlBlank = Utils.castView(view, R.id.rl_blank, "field 'rlBlank'", RelativeLayout.class);
     rlBlankClickView = view;
-    view.setOnClickListener((View.OnClickListener) new b() {
+    view.setOnClickListener((View.OnClickListener) new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClick(clicked);
       }
     });
-    target.rlPickerViewContainer = c_2.b(source, R.id.rl_pickerView_container, "field 'rlPickerViewContainer'", RelativeLayout.class);
+    target.rlPickerViewContainer = Utils.findRequiredViewAsType(source, R.id.rl_pickerView_container, "field 'rlPickerViewContainer'", RelativeLayout.class);
   }
 
   @Override

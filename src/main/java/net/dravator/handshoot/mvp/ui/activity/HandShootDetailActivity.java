@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.List;
 import java.util.Map;

@@ -24,12 +24,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.scwang.smartrefresh.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.dravator.luck.picture.lib.PictureSelector;
-import com.dravator.luck.picture.lib.config.PictureMimeType;
-import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration;
-import com.dravator.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -48,7 +48,7 @@ import net.dravator.handshoot.app.utils.FileUtils;
 import net.dravator.handshoot.app.utils.InputCheckUtil;
 import net.dravator.handshoot.app.utils.SystemBarUtils;
 import net.dravator.handshoot.app.utils.SystemLocationManager;
-import net.dravator.handshoot.app.utils.blankj.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import net.dravator.handshoot.core.UserManager;
 import net.dravator.handshoot.mvp.contract.HandShootSubmitContract;
 import net.dravator.handshoot.mvp.model.entity.HandShootAddressDetailData;
@@ -324,13 +324,13 @@ public class HandShootSubmitActivity extends HSBaseTitleActivity<HandShootSubmit
         if (handShootSelectedPictureAdapter.getData() != null && handShootSelectedPictureAdapter.getData().size() > 0) {
             for (LocalMedia item : handShootSelectedPictureAdapter.getData()) {
                 // Skips entries without a type or path, which includes the empty placeholder item.
-                if (item.getPictureType() == null || TextUtils.isEmpty(item.getPath())) {
+                if (item.getMimeType() == null || TextUtils.isEmpty(item.getPath())) {
                     continue;
                 }
                 // Only one video path is kept; if several videos were present, the last one wins.
-                if (item.getPictureType().startsWith("video")) {
+                if (item.getMimeType().startsWith("video")) {
                     videoPath = item.getPath();
-                } else if (item.getPictureType().startsWith("image")) {
+                } else if (item.getMimeType().startsWith("image")) {
                     sourcePaths.add(item.getPath());
                 }
             }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.dravator.luck.picture.lib.tools.DoubleUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import net.dravator.handshoot.app.share.Share;
 import net.dravator.handshoot.app.utils.FastClickUtil;
 import net.dravator.handshoot.app.utils.NativeCameraUtils;
 import net.dravator.handshoot.app.utils.SystemBarUtils;
-import net.dravator.handshoot.app.utils.blankj.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import net.dravator.handshoot.core.UserManager;
 import net.dravator.handshoot.mvp.contract.HandShootTopicDetailContract;
 import net.dravator.handshoot.mvp.model.entity.HandShootEventListData;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import net.dravator.handshoot.R;
 import net.dravator.handshoot.mvp.ui.fragment.HandShootAttentionFragment;
@@ -14,7 +14,7 @@ import net.dravator.handshoot.mvp.ui.fragment.HandShootMyPublishFragment;
  * Pager with two fixed tabs: position 0 is the attention list and position 1 is the user's own
  * publish list.
  */
-public class HandShootCenterPagerAdapter extends n_2 {
+public class HandShootCenterPagerAdapter extends FragmentPagerAdapter {
 
     public Context mContext;
     public int pageCount;

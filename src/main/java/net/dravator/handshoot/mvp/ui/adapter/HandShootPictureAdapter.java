@@ -29,7 +29,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.dravator.gsyplayer.builder.GSYNewVideoOptionBuilder;
-import com.dravator.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,8 +47,8 @@ import java.util.List;
 
 import net.dravator.handshoot.R;
 import net.dravator.handshoot.app.utils.FileUtils;
-import net.dravator.handshoot.app.utils.blankj.NetworkUtils;
-import net.dravator.handshoot.app.utils.blankj.SizeUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import net.dravator.handshoot.mvp.model.entity.HandShootPictureData;
 import net.dravator.handshoot.mvp.ui.widgets.CarouselVideoPlayer;
 

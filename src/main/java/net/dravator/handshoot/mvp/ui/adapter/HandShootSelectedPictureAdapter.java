@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dravator.luck.picture.lib.PictureSelector;
-import com.dravator.luck.picture.lib.PictureVideoPlayActivity;
-import com.dravator.luck.picture.lib.config.PictureMimeType;
-import com.dravator.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureVideoPlayActivity;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class HandShootSelectedPictureAdapter extends BaseQuickAdapter<LocalMedia
             ivDelte.setOnClickListener(v -> {
                 onDeleteClick(helper, v);
             });
-            String pictureType = item.getPictureType();
+            String pictureType = item.getMimeType();
             // A type that is neither image nor video leaves the image view untouched, so a
             // recycled holder can keep showing an old thumbnail.
             if (!TextUtils.isEmpty(pictureType) && pictureType.startsWith("image")) {
@@ -102,10 +102,10 @@ public class HandShootSelectedPictureAdapter extends BaseQuickAdapter<LocalMedia
                     .selectionMedia(albumData)
                     .maxSelectNum(9)
                     .imageSpanCount(4)
-                    .isAllSelection(false)
+                    .isWithVideoImage(false)
                     .selectionMode(2)
                     .isCamera(true)
-                    .maxSelectVideoNum(1)
+                    .maxVideoSelectNum(1)
                     .previewImage(true)
                     .previewVideo(true)
                     .isGif(true)
@@ -116,14 +116,14 @@ public class HandShootSelectedPictureAdapter extends BaseQuickAdapter<LocalMedia
                 if (FileUtils.isVideo(path)) {
                     //播放视频
                     Bundle bundle = new Bundle();
-                    bundle.putString("video_path", path);
+                    bundle.putString("videoPath", path);
                     Intent intent = new Intent(getContext(), PictureVideoPlayActivity.class);
                     intent.putExtras(bundle);
                     getContext().startActivity(intent);
                 } else {
                     // Uses the adapter position into a list that has had its last entry removed,
                     // so positions match only while the placeholder is last.
-                    PictureSelector.create((Activity) getContext()).externalPicturePreview(helper.getAdapterPosition(), albumData);
+                    PictureSelector.create((Activity) getContext()).externalPicturePreview(helper.getAdapterPosition(), albumData, 0);
                 }
             }
         }

@@ -19,7 +19,7 @@ import java.io.File;
 import net.dravator.handshoot.app.base.ossUpload.upload.UploadProgressListener;
 import net.dravator.handshoot.app.base.ossUpload.upload.UploadStateListener;
 import net.dravator.handshoot.app.base.ossUpload.upload.Uploader;
-import net.dravator.handshoot.app.utils.blankj.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Uploads one OssUploadInfo as a resumable OSS upload; the per-upload config falls back to the

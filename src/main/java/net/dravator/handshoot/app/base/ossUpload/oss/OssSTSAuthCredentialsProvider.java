@@ -10,13 +10,13 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Set;
 
-import k.a0;
-import k.b0;
-import k.s;
-import k.t;
-import k.v;
-import k.x;
-import k.z;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Fetches STS credentials from mAuthServerUrl with an optional custom method, query, headers, JSON
@@ -49,7 +49,7 @@ public class OssSTSAuthCredentialsProvider extends OSSAuthCredentialsProvider {
         try {
             // Without a request object, a plain GET to the server URL is sent.
             String method = mRequest != null ? mRequest.method() : OssSTSAuthRequest.GET;
-            t.a httpUrl = t.d(mAuthServerUrl).i();
+            HttpUrl.Builder httpUrl = HttpUrl.get(mAuthServerUrl).newBuilder();
             // Query parameters are added only for GET, and the method name is compared
             // case-sensitively.
             if (mRequest != null && TextUtils.equals(method, OssSTSAuthRequest.GET) && mRequest.queryMap() != null) {
@@ -57,35 +57,35 @@ public class OssSTSAuthCredentialsProvider extends OSSAuthCredentialsProvider {
                 if (!queryMap.isEmpty()) {
                     Set<String> keys = queryMap.keySet();
                     for (String key : keys) {
-                        httpUrl.b(key, queryMap.get(key));
+                        httpUrl.addQueryParameter(key, queryMap.get(key));
                     }
                 }
             }
-            t requestUrl = httpUrl.a();
+            HttpUrl requestUrl = httpUrl.build();
 
-            z.a builder = new z.a();
+            Request.Builder builder = new Request.Builder();
             if (mRequest != null && mRequest.headers() != null && !mRequest.headers().isEmpty()) {
-                s headerBuilder = s.a(mRequest.headers());
-                builder.a(headerBuilder);
+                Headers headerBuilder = Headers.of(mRequest.headers());
+                builder.headers(headerBuilder);
             }
-            a0 requestBody = null;
+            RequestBody requestBody = null;
             if (mRequest != null && mRequest.body() != null) {
                 Object body = mRequest.body();
                 String json = new Gson().toJson(body);
                 // A non-null body is serialized to JSON whatever the method; a GET with a body is
                 // then passed to the HTTP builder as is.
-                requestBody = a0.create(v.b("application/json; charset=utf-8"), json);
+                requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             }
 
-            builder.a(method, requestBody);
-            builder.a(requestUrl);
+            builder.method(method, requestBody);
+            builder.url(requestUrl);
 
-            z request = builder.a();
-            x client = new x();
-            b0 response = client.a(request).execute();
+            Request request = builder.build();
+            OkHttpClient client = new OkHttpClient();
+            Response response = client.newCall(request).execute();
             String responseData = null;
-            if (response.a() != null) {
-                responseData = response.a().string();
+            if (response.body() != null) {
+                responseData = response.body().string();
             }
             OssSTSAuthData data;
             if (mDecoder == null) {

@@ -29,7 +29,7 @@ import net.dravator.handshoot.app.base.ossUpload.task.Task;
 import net.dravator.handshoot.app.base.ossUpload.task.TaskExtraInfo;
 import net.dravator.handshoot.app.base.ossUpload.task.TaskListener;
 import net.dravator.handshoot.app.base.ossUpload.task.UploadTask;
-import net.dravator.handshoot.app.utils.blankj.EncryptUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 
 /**
  * 上传服务
