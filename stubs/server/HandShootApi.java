@@ -8,7 +8,7 @@
 //   things (follow, comment, like, submit, evaluate) answer 40100 without it; a member's lists are empty.
 // - Replies are {"code":0,"message":"ok","data":...}; code 0 is success. Paged lists are {current, pages, size,
 //   total, hasMore, records}. The comment files page by nextUrl; the config file has no envelope.
-// Tests read what was asked with calls(path).
+// Tests read what was asked with calls(path); reset() goes back to the seed.
 package server;
 
 import com.google.gson.Gson;
@@ -22,6 +22,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -210,21 +211,34 @@ public class HandShootApi {
 
     /** Serves the API over TLS on port 443 of this machine. */
     public static void start() throws IOException {
-        try (Reader in = Files.newBufferedReader(StandInServer.DIR.resolve("handshoot-seed.json"), UTF_8)) {
-            seed = GSON.fromJson(in, Seed.class);
-        }
-        for (Member member : seed.members) {
-            members.put(member.memberId, member);
-        }
-        events.addAll(seed.events);
-        comments.addAll(seed.comments);
-        seed.follows.forEach((member, ids) -> follows.put(member, new LinkedHashSet<>(ids)));
-        seed.commentLikes.forEach((member, ids) -> commentLikes.put(member, new LinkedHashSet<>(ids)));
+        reset();
         register();
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(Tls.serverContext(HOSTS)));
         server.createContext("/", StandInServer.guarded(HandShootApi::handle));
         server.start();
+    }
+
+    /** Back to the seed: what calls created or changed is gone, and the call counts start again. */
+    public static synchronized void reset() {
+        try (Reader in = Files.newBufferedReader(StandInServer.DIR.resolve("handshoot-seed.json"), UTF_8)) {
+            seed = GSON.fromJson(in, Seed.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        members.clear();
+        for (Member member : seed.members) {
+            members.put(member.memberId, member);
+        }
+        events.clear();
+        events.addAll(seed.events);
+        comments.clear();
+        comments.addAll(seed.comments);
+        follows.clear();
+        seed.follows.forEach((member, ids) -> follows.put(member, new LinkedHashSet<>(ids)));
+        commentLikes.clear();
+        seed.commentLikes.forEach((member, ids) -> commentLikes.put(member, new LinkedHashSet<>(ids)));
+        calls.clear();
     }
 
     private static void register() {

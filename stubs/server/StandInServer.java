@@ -4,6 +4,9 @@
 // read relative to the project folder (Maven's working directory). Tests call StandInServer.start().
 package server;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -34,6 +37,8 @@ public class StandInServer {
     static final Path DIR = Paths.get("stubs", "server");
     static final Path RES_VALUES = Paths.get("src", "main", "res", "values");
 
+    /** JSON numbers read as Long where they are whole. */
+    static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).serializeNulls().create();
     private static final Map<Integer, HttpServer> servers = new LinkedHashMap<>();
     static Map<String, Object> seed;
 
@@ -44,7 +49,7 @@ public class StandInServer {
             return;
         }
         try {
-            seed = (Map<String, Object>) Json.parse(new String(Files.readAllBytes(DIR.resolve("seed.json")), UTF_8));
+            seed = GSON.fromJson(new String(Files.readAllBytes(DIR.resolve("seed.json")), UTF_8), Map.class);
             for (int port : PORTS) {
                 servers.put(port, HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
             }
@@ -105,7 +110,12 @@ public class StandInServer {
         String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.contains("json")) {
-            Object json = Json.parse(body);
+            Object json;
+            try {
+                json = GSON.fromJson(body, Object.class);
+            } catch (RuntimeException e) {
+                throw new IllegalArgumentException(e.getMessage());
+            }
             if (!(json instanceof Map)) {
                 throw new IllegalArgumentException("a JSON object is expected");
             }
@@ -123,7 +133,7 @@ public class StandInServer {
     }
 
     static void reply(HttpExchange ex, int status, Object json) throws IOException {
-        byte[] out = Json.write(json).getBytes(UTF_8);
+        byte[] out = GSON.toJson(json).getBytes(UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {

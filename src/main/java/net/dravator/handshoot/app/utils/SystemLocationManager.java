@@ -406,6 +406,20 @@ public class SystemLocationManager {
     }
 
     /**
+     * 经度
+     */
+    public Double getLongitude() {
+        return address == null ? null : address.getLongitude();
+    }
+
+    /**
+     * 纬度
+     */
+    public Double getLatitude() {
+        return address == null ? null : address.getLatitude();
+    }
+
+    /**
      * 国家
      */
     public String getCountryName() {

@@ -455,7 +455,7 @@ public class HandShootEventListAdapter extends BaseQuickAdapter<HandShootEventLi
         boolean isFollowed = FollowStatusManager.getInstance().isFollow(item.getId());
         // Reads the state before the request and before the local flip, so the same value decides
         // both the request and which branch below runs.
-        getDetailPresenter().focusUniversal(!isFollowed, item.getId());
+        getDetailPresenter().focusUniversal(isFollowed ? 0 : 1, item.getId());
 
         long count = 0;
         if (eventStatusMap != null && !TextUtils.isEmpty(item.getId())) {

@@ -1,0 +1,23 @@
+package net.dravator.handshoot.mvp.model.entity;
+
+/**
+ * An event group (column) of the home and hot pages.
+ */
+public class HandShootEventGroupData {
+
+    public String title;
+    public String content;
+    public String imageUrl;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}
