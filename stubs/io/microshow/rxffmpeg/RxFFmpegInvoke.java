@@ -1,5 +1,6 @@
 // Stand-in for RxFFmpeg (native ffmpeg, not served): runs a "-i <input> ... <output>" command by copying
-// the input to the output, without re-encoding, and reports the end to the subscriber.
+// the input to the output, without re-encoding, on an I/O thread, and reports the end to the subscriber on the
+// main thread.
 package io.microshow.rxffmpeg;
 
 import java.io.File;
@@ -8,6 +9,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxFFmpegInvoke {
     private static final RxFFmpegInvoke INSTANCE = new RxFFmpegInvoke();
@@ -29,6 +32,6 @@ public class RxFFmpegInvoke {
             File out = new File(commands[commands.length - 1]);
             Files.copy(new File(commands[input]).toPath(), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return new RxFFmpegProgress(100, 0);
-        });
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

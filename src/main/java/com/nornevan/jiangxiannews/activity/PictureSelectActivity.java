@@ -422,6 +422,8 @@ public class PictureSelectActivity extends FragmentActivity {
         PictureSelector.create(this)
                 .openGallery(pictureMimeType)//全部.PictureMimeType.All 图片.ofImage() 视频.ofVideo() 音频.ofAudio()
                 .theme(R.style.picture_white_style)//主题样式设置
+                .setPictureStyle(mPictureParameterStyle)
+                .setPictureCropStyle(mCropParameterStyle)
                 .isWeChatStyle(false)//是否开启微信图片选择风格
                 .isCamera(false)// 是否显示拍照按钮
                 .maxSelectNum(number)// 最大图片选择数量
@@ -455,8 +457,10 @@ public class PictureSelectActivity extends FragmentActivity {
         JSONObject object = new JSONObject();
         if (images == null) {
             finish();
+            return;
         } else if (images.size() == 0) {
             finish();
+            return;
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {

@@ -201,7 +201,9 @@ public class ShotActivity extends FragmentActivity {
 
                             String result = UploadUtils.uploadFile("http://upload.example:9001/activities/videoUpload", url, file, handler);
                             if (result == null) {
-                                failDialog.show();
+                                handler.sendEmptyMessage(201);
+                                handler.sendEmptyMessage(300);
+                                return;
                             }
                             Message message = Message.obtain();
                             message.what = 200;
@@ -278,7 +280,9 @@ public class ShotActivity extends FragmentActivity {
                         String url=type==5?"":"http://upload.example:9001/activities/fileUpload";
                         String result = UploadUtils.uploadFile(url, path, file,null);
                         if (result == null) {
-                            failDialog.show();
+                            handler.sendEmptyMessage(201);
+                            handler.sendEmptyMessage(300);
+                            return;
                         }
                         jsonObject = new JSONObject(result);
                         fileUrl = jsonObject.getJSONArray("data").getString(0);
