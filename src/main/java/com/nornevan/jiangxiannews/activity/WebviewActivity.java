@@ -1,40 +1,19 @@
 package com.nornevan.jiangxiannews.activity;
 
-import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.nornevan.jiangxiannews.R;
 
 /**
- * In-app web page: a title bar in the caller's colour, the page, an error view with retry, and
- * full-screen video. Extras: url, color (of the title bar) and title (else the page's own).
+ * The in-app web page (see TitledWebActivity) on the system WebView.
  */
-public class WebviewActivity extends BaseActivity {
-    ImageView finishIv;
-    ImageView closeIv;
+public class WebviewActivity extends TitledWebActivity {
     WebView webview;
-    ImageView errorIv;
-    TextView againTv;
-    LinearLayout errorLayout;
-    TextView titleTv;
-    ImageView moreIv;
-    RelativeLayout titleLayout;
-    FrameLayout mLayout;
-
-    private String url;
-    private boolean loadFailed;
-    private View customView;
-    private WebChromeClient.CustomViewCallback customViewCallback;
 
     @Override
     protected int initLayout() {
@@ -42,47 +21,29 @@ public class WebviewActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
-        url = getIntent().getStringExtra("url");
-        String color = getIntent().getStringExtra("color");
-        String title = getIntent().getStringExtra("title");
-        if (color != null && !color.isEmpty()) {
-            titleLayout.setBackgroundColor(Color.parseColor(color));
-        }
-        titleTv.setText(title);
-        finishIv.setOnClickListener(this);
-        closeIv.setOnClickListener(this);
-        againTv.setOnClickListener(this);
+    void initWebView() {
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setDomStorageEnabled(true);
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                errorLayout.setVisibility(loadFailed ? View.VISIBLE : View.GONE);
-                webview.setVisibility(loadFailed ? View.GONE : View.VISIBLE);
+                WebviewActivity.this.onPageFinished();
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                if (request.isForMainFrame()) {
-                    loadFailed = true;
-                }
+                WebviewActivity.this.onReceivedError(request.isForMainFrame());
             }
         });
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String pageTitle) {
-                if (title == null || title.isEmpty()) {
-                    titleTv.setText(pageTitle);
-                }
+                WebviewActivity.this.onReceivedTitle(pageTitle);
             }
 
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
-                customView = view;
-                customViewCallback = callback;
-                mLayout.addView(view);
-                mLayout.setVisibility(View.VISIBLE);
+                showCustomView(view, callback::onCustomViewHidden);
             }
 
             @Override
@@ -97,36 +58,24 @@ public class WebviewActivity extends BaseActivity {
         webview.loadUrl(url);
     }
 
-    private void hideCustomView() {
-        if (customView != null) {
-            mLayout.removeView(customView);
-            mLayout.setVisibility(View.GONE);
-            customViewCallback.onCustomViewHidden();
-            customView = null;
-        }
+    @Override
+    View webView() {
+        return webview;
     }
 
     @Override
-    public void onClick(View v) {
-        if (v == finishIv) {
-            onBackPressed();
-        } else if (v == closeIv) {
-            finish();
-        } else if (v == againTv) {
-            loadFailed = false;
-            webview.reload();
-        }
+    void reload() {
+        webview.reload();
     }
 
     @Override
-    public void onBackPressed() {
-        if (customView != null) {
-            hideCustomView();
-        } else if (webview.canGoBack()) {
-            webview.goBack();
-        } else {
-            finish();
-        }
+    boolean canGoBack() {
+        return webview.canGoBack();
+    }
+
+    @Override
+    void goBack() {
+        webview.goBack();
     }
 
     @Override
