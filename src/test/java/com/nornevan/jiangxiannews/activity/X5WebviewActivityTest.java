@@ -11,6 +11,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.GridView;
+
+import com.nornevan.jiangxiannews.R;
 
 import com.tencent.smtt.sdk.CookieManager;
 
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Without the X5 core (absent here) the TBS WebView runs on the system WebView it holds. */
@@ -50,6 +54,11 @@ public class X5WebviewActivityTest {
         client.onPageFinished(system, URL);
         assertEquals(View.GONE, activity.errorLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.webview.getVisibility());
+
+        // The more button opens the share sheet (WeChat friends, Moments, QQ).
+        activity.moreIv.performClick();
+        GridView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        assertEquals(3, sheet.getAdapter().getCount());
     }
 
     @Test
