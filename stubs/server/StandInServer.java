@@ -58,6 +58,7 @@ public class StandInServer {
             AdvertApi.register(servers.get(9001));
             UploadApi.register(servers.get(9001), servers.get(30004));
             ContributionApi.register(servers.get(9001));
+            RadioApi.register(servers.get(9001));
             HandShootApi.start();
         } catch (IOException e) {
             for (HttpServer server : servers.values()) {
