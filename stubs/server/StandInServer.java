@@ -55,6 +55,7 @@ public class StandInServer {
             }
             LogApi.register(servers.get(10018));
             UpdateApi.register(servers.get(9001));
+            QaApi.register(servers.get(8335));
             HandShootApi.start();
         } catch (IOException e) {
             for (HttpServer server : servers.values()) {
@@ -125,7 +126,7 @@ public class StandInServer {
         String query = ex.getRequestURI().getRawQuery();
         for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
             int eq = part.indexOf('=');
-            if (eq > 0) {
+            if (eq >= 0) {
                 params.put(URLDecoder.decode(part.substring(0, eq), UTF_8), URLDecoder.decode(part.substring(eq + 1), UTF_8));
             }
         }
