@@ -87,10 +87,10 @@ public class CircleOverlay {
         return circle;
     }
     /**
-     * Shifts opacity*255, truncated, into the top byte and adds it to color; for example, 0.5
-     * gives 127, so 0x7F000000 is added.
+     * Puts opacity*255, truncated, in the top byte in place of color's own alpha; for example, 0.5
+     * gives 127, so the alpha is 0x7F.
      */
     private int withAlpha(int color,double opacity){
-        return ((int)(opacity * 255) << 24) + color;
+        return ((int)(opacity * 255) << 24) | (color & 0xffffff);
     }
 }

@@ -110,10 +110,10 @@ public class PolygonOverlay {
     }
 
     /**
-     * For example, an opacity of 0.25 gives (int)63.75 = 63, so 0x3F000000 is added to color.
+     * For example, an opacity of 0.25 gives (int)63.75 = 63, so color's alpha becomes 0x3F.
      */
     private int withAlpha(int color, double opacity) {
-        return ((int) (opacity * 255) << 24) + color;
+        return ((int) (opacity * 255) << 24) | (color & 0xffffff);
     }
 
 }

@@ -85,9 +85,9 @@ public class PolylineOverlay {
     }
 
     /**
-     * For example, an opacity of 0.5 gives 127, so 0x7F000000 is added.
+     * For example, an opacity of 0.5 gives 127, so color's alpha becomes 0x7F.
      */
     private int withAlpha(int color, double opacity) {
-        return ((int) (opacity * 255) << 24) + color;
+        return ((int) (opacity * 255) << 24) | (color & 0xffffff);
     }
 }
