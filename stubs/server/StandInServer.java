@@ -59,6 +59,8 @@ public class StandInServer {
             UploadApi.register(servers.get(9001), servers.get(30004));
             ContributionApi.register(servers.get(9001));
             RadioApi.register(servers.get(9001));
+            QaApi.register(servers.get(8335));
+            MapApi.register(servers.get(9001));
             HandShootApi.start();
         } catch (IOException e) {
             for (HttpServer server : servers.values()) {
@@ -129,7 +131,7 @@ public class StandInServer {
         String query = ex.getRequestURI().getRawQuery();
         for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
             int eq = part.indexOf('=');
-            if (eq > 0) {
+            if (eq >= 0) {
                 params.put(URLDecoder.decode(part.substring(0, eq), UTF_8), URLDecoder.decode(part.substring(eq + 1), UTF_8));
             }
         }
