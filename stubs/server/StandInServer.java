@@ -55,6 +55,7 @@ public class StandInServer {
             }
             LogApi.register(servers.get(10018));
             UpdateApi.register(servers.get(9001));
+            BlogApi.register(servers.get(9001));
             HandShootApi.start();
         } catch (IOException e) {
             for (HttpServer server : servers.values()) {

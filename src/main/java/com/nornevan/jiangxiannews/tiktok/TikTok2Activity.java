@@ -727,7 +727,7 @@ public class TikTok2Activity extends BaseActivity<VideoView> {
                                     secondLevelBean.setIsLike(commentsListBean.isNewLike());
                                     secondLevelBean.setLikeCount(commentsListBean.getNewLikeNum());
                                     secondLevelBean.setUserName(commentsListBean.getUsername());
-                                    secondLevelBean.setTotalCount(bean.getTotalCount() + 1);
+                                    secondLevelBean.setTotalCount(bean.getCommentNum() + 1);
                                     secondLevelBean.setPosition(positionCount);
                                     positionCount = secondLevelBean.getPositionCount() + 1;
                                     secondLevelBean.setIsReply(commentsListBean.getType() == 3 ? 1 : 0);
@@ -779,7 +779,7 @@ public class TikTok2Activity extends BaseActivity<VideoView> {
             @Override
             public void success(String result) {
                 Log.e("TikTok2Activity","删除评论：" + String.valueOf(data));
-                if (data == null) {
+                if (result == null) {
                     return;
                 }
                 try {
@@ -1075,7 +1075,7 @@ public class TikTok2Activity extends BaseActivity<VideoView> {
         NetworkUtil.getInstance().postJson(url, jsonPost, new NetworkUtil.RequestResponse() {
             @Override
             public void success(String result) {
-                if (data == null) {
+                if (result == null) {
                     return;
                 }
                 try {
@@ -1247,7 +1247,7 @@ public class TikTok2Activity extends BaseActivity<VideoView> {
                             CommentMoreBean moreBean = new CommentMoreBean();
                             moreBean.setPosition(i);
                             moreBean.setPositionCount(count);
-                            moreBean.setTotalCount(bean.getTotalCount());
+                            moreBean.setTotalCount(bean.getCommentNum());
                             data.add(moreBean);
                         }
                     } else {

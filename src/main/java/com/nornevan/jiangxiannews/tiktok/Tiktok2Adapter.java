@@ -258,7 +258,7 @@ public class Tiktok2Adapter extends PagerAdapter {
                 try {
                     JSONObject object = new JSONObject(message);
                     if (object.getBoolean("success")) {
-                        shortVideo.setLike(state);
+                        shortVideo.setNewLike(state);
                         if (state) {
                             // The display is set to the old count plus one before the model is
                             // updated. For example, 7 shows 8 and is then stored as 8.
