@@ -822,7 +822,7 @@ public class TikTok2Activity extends BaseActivity<VideoView> {
     /**
      * 描    述：弹出对话框
      */
-    private void initDialog(int tag, MultiItemEntity bean) {
+    public void initDialog(int tag, MultiItemEntity bean) {
         if (tipsDialog == null) {
             tipsDialog = new CommonDialog(this);
         }
@@ -1143,7 +1143,7 @@ public class TikTok2Activity extends BaseActivity<VideoView> {
      * 描    述：点击回复弹出对话框
      * position 用来区分在那个评论后面回复的信息
      */
-    private void initInputTextMsgDialog(View view, boolean isComment, MultiItemEntity bean, int position) {
+    public void initInputTextMsgDialog(View view, boolean isComment, MultiItemEntity bean, int position) {
         dismissInputDialog();
         if (view != null) {
             offsetY = view.getTop();

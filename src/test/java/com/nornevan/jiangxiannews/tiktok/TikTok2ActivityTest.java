@@ -104,6 +104,17 @@ public class TikTok2ActivityTest {
                 .getJSONArray("commentsList");
         assertEquals("拍得真好", comments.getJSONObject(0).getString("content"));
         assertEquals("Tester", comments.getJSONObject(0).getString("username"));
+
+        // A comment's replies open under it, and a reply to it is added there.
+        row(list, 2).findViewById(R.id.tv_reply_more).performClick();
+        await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("谢谢", rowText(list, 3));
+        row(list, 2).performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.et_input_message)).setText("同感");
+        reply.findViewById(R.id.confirm_btn).performClick();
+        await(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("同感", rowText(list, 4));
     }
 
     /** The player sits in the page at position and plays that video, through the cache proxy or its cached file. */
@@ -136,12 +147,15 @@ public class TikTok2ActivityTest {
         return ((TextView) holder.heartIv.getChildAt(1)).getText().toString();
     }
 
-    private static String rowText(RecyclerView list, int row) {
+    private static View row(RecyclerView list, int row) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1200);
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_content))
-                .getText().toString();
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        return list.findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    private static String rowText(RecyclerView list, int row) {
+        return ((TextView) row(list, row).findViewById(R.id.tv_content)).getText().toString();
     }
 
     /** The login user's view of a video of the first page, from the server. */

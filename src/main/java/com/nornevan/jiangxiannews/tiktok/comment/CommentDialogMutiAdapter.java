@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * 评论弹窗的列表：1 一级评论，2 回复，3 展开更多回复，4 暂无评论。
- * 点赞和展开回复交给所在的 TikTok2Activity
+ * 点赞、展开回复、回复和删除交给所在的 TikTok2Activity
  */
 public class CommentDialogMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     private static final int PAGE_SIZE = 10;
@@ -86,7 +86,7 @@ public class CommentDialogMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
         }
     }
 
-    /** 一级评论或回复的一行；点赞按 type（1 一级评论，2 回复）交给页面 */
+    /** 一级评论或回复的一行；type 1 一级评论，2 回复 */
     private void bindComment(BaseViewHolder holder, CommentItemBean bean, String name, int type, FirstLevelBean first,
                              SecondLevelBean second) {
         Glide.with(getContext()).load(bean.getHeadImg()).placeholder(R.drawable.app_icon).error(R.drawable.app_icon)
@@ -105,6 +105,24 @@ public class CommentDialogMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 } else {
                     activity.commentLike(type, first, second);
                 }
+            }
+        });
+        // 点击回复这一条，长按删除自己的
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity().initInputTextMsgDialog(v, type == 2, bean, holder.getLayoutPosition());
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                TikTok2Activity activity = activity();
+                if (activity.userInfo == null || !activity.userInfo.getUser_id().equals(bean.getUserId())) {
+                    return false;
+                }
+                activity.initDialog(type, bean);
+                return true;
             }
         });
     }
