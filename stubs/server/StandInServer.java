@@ -61,6 +61,7 @@ public class StandInServer {
             RadioApi.register(servers.get(9001));
             QaApi.register(servers.get(8335));
             MapApi.register(servers.get(9001));
+            BlogApi.register(servers.get(9001));
             HandShootApi.start();
         } catch (IOException e) {
             for (HttpServer server : servers.values()) {
