@@ -312,8 +312,9 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
 
         // 将当前这一步之后的所有数据都清空
         mAllBitmapList = removeListStartByPosition(mAllBitmapList, mCurrentStep);
-        mCurrentBitmap = bitmap;
-        mPictureIv.setImageBitmap(bitmap);
+        // The tools recycle the bitmap they hand over once they are removed, so the editor keeps a copy.
+        mCurrentBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        mPictureIv.setImageBitmap(mCurrentBitmap);
         // The same order as in compressBitmapSuccess applies: the step moves first and then the
         // bitmap is appended, so mCurrentStep keeps pointing at the last element.
         mCurrentStep++;
@@ -336,7 +337,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
      */
     private void changeBackStepAndForwardImageButtonStatus() {
 
-        if (mAllBitmapList == null && mAllBitmapList.size() == 1){
+        if (mAllBitmapList == null || mAllBitmapList.size() == 1){
             return;
         }
 
@@ -383,9 +384,9 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
             mFragmentManager = getSupportFragmentManager();
         }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        // The adjust fragment is created once and then only hidden and shown again. Later openings
-        // pass the current bitmap through setOriginalBitmap instead of new arguments.
-        if (mAdjustFragment == null) {
+        // The adjust fragment removes itself when it closes, so each opening after that creates it
+        // anew; only while it is still added is it shown again with the current bitmap.
+        if (mAdjustFragment == null || !mAdjustFragment.isAdded()) {
             mAdjustFragment = new PictureAdjustFragment();
             mAdjustFragment.setBitmapEditFinishListener(this);
             Bundle bundle = new Bundle();
@@ -529,9 +530,8 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
 
-        // Like the adjust fragment, the filter fragment is kept and reused. Its arguments are set
-        // only on first creation, so later bitmaps go through setOriginalBitmap.
-        if (mFilterFragment == null) {
+        // Like the adjust fragment, the filter fragment is created anew once it has removed itself.
+        if (mFilterFragment == null || !mFilterFragment.isAdded()) {
             mFilterFragment = new PictureFilterFragment();
             mFilterFragment.setBitmapEditFinishListener(this);
             Bundle bundle = new Bundle();
@@ -685,7 +685,7 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
 
     // 删除每步操作后的图片
     private void deleteAllOpearteBitmap(List<Uri> needDeleteUriList) {
-        if (needDeleteUriList != null || needDeleteUriList.size() > 0) {
+        if (needDeleteUriList != null && needDeleteUriList.size() > 0) {
             for (Uri uri : needDeleteUriList) {
                 BitmapUtils.deleteByUri(uri);
             }
