@@ -132,8 +132,15 @@ public class PictureEditActivityTest {
 
     @Test
     public void eachToolChangesThePictureAndReturnsToTheEditor() {
-        // Adjust, twice: a tool opens again after it removed itself.
-        tool(R.id.ib_picture_edit_adjust, false);
+        // Cancel leaves the picture as it was, and a tool opens again after it removed itself.
+        for (int button : new int[]{R.id.ib_picture_edit_adjust, R.id.ib_picture_edit_watermark, R.id.ib_picture_edit_text,
+                R.id.ib_picture_edit_mosaic, R.id.ib_picture_edit_doodle, R.id.ib_picture_edit_crop, R.id.ib_picture_edit_filter}) {
+            tool(button, false, () -> {
+                if (button == R.id.ib_picture_edit_text) {
+                    ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+                }
+            });
+        }
         tool(R.id.ib_picture_edit_adjust, true, () -> {
             click(R.id.tv_brightness);
             ((SeekBar) editor.findViewById(R.id.seekbar)).setProgress(230);
