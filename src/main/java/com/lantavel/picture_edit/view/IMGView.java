@@ -246,13 +246,6 @@ public class IMGView extends View {
         canvas.save();
         canvas.concat(mMatrix);
         drawLayers(canvas);
-        if (mStroke != null) {
-            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(mStroke.width);
-            paint.setColor(mMode == IMGMode.MOSAIC ? Color.GRAY : mStroke.color);
-            canvas.drawPath(mStroke.path, paint);
-        }
         canvas.restore();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (mClip != null) {
@@ -306,10 +299,6 @@ public class IMGView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (mStroke != null) {
-                    (mMode == IMGMode.MOSAIC ? mMosaics : mDoodles).add(mStroke);
-                    if (mMode == IMGMode.DOODLE) mRedoDoodles.clear();
-                }
                 mStroke = null;
                 mDragged = null;
                 mClipEdges = 0;
@@ -328,6 +317,8 @@ public class IMGView extends View {
             mStroke = new Stroke(mPenColor, (mMode == IMGMode.MOSAIC ? MOSAIC_DP : STROKE_DP) * mDensity / scale());
             mStroke.path.moveTo(x, y);
             mStroke.path.lineTo(x, y);
+            (mMode == IMGMode.MOSAIC ? mMosaics : mDoodles).add(mStroke);
+            if (mMode == IMGMode.DOODLE) mRedoDoodles.clear();
         } else if (mMode == IMGMode.CLIP && mClip != null) {
             float slop = 2 * HANDLE_DP * mDensity / scale();
             mClipEdges = (Math.abs(x - mClip.left) < slop ? 1 : 0) | (Math.abs(y - mClip.top) < slop ? 2 : 0)
