@@ -194,6 +194,7 @@ public class RadioBroadcastActivity extends Activity implements View.OnClickList
             public void onClick(View view) {
                 // A tap on the floating icon opens a new instance of this screen.
                 Intent intent = new Intent(getApplicationContext(), RadioBroadcastActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
         });
@@ -257,7 +258,7 @@ public class RadioBroadcastActivity extends Activity implements View.OnClickList
                     // exactly once.
                     MyPandoraEntryActivity.isPlay = !MyPandoraEntryActivity.isPlay;
                 } else {
-                    // play() toggles isPlay itself
+                    // play() sets isPlay itself
                     if (streamingLink != null && !streamingLink.isEmpty()) {
                         play();
                     }
@@ -315,8 +316,6 @@ public class RadioBroadcastActivity extends Activity implements View.OnClickList
         Intent radioIntent = new Intent(RadioBroadcastActivity.this, MusicService.class);
         radioIntent.putExtra("streamingLink", streamingLink);
         startService(radioIntent);
-        // This toggles isPlay rather than setting it, so calling play() while isPlay is already
-        // true flips it to false with the service still running.
-        MyPandoraEntryActivity.isPlay = !MyPandoraEntryActivity.isPlay;
+        MyPandoraEntryActivity.isPlay = true;
     }
 }

@@ -1,6 +1,7 @@
 package com.nornevan.jiangxiannews.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
@@ -50,10 +52,7 @@ public class RadioBroadcastActivityTest {
     public void listsTodaysProgrammesPlaysAndStopsTheStream() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RadioBroadcastActivity activity = Robolectric.buildActivity(RadioBroadcastActivity.class).setup().get();
-        for (int i = 0; i < 200 && activity.radioRv.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> activity.radioRv.getAdapter().getItemCount() > 0);
         assertEquals(4, activity.radioRv.getAdapter().getItemCount());
         activity.radioRv.measure(0, 0);
         activity.radioRv.layout(0, 0, 1080, 1920);
@@ -74,14 +73,33 @@ public class RadioBroadcastActivityTest {
         // The overlay permission is granted here, so the floating icon shows at once.
         View icon = floatingIcon(app);
         assertEquals(View.VISIBLE, icon.getVisibility());
+        // A tap on it opens the radio screen again, from the application context (so in a new task).
+        icon.performClick();
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(RadioBroadcastActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
-        // A second tap on play stops the service and hides the icon.
+        // Reloading from a tab starts the stream again and leaves it playing.
+        activity.tomorrowLayout.performClick();
+        await(() -> shadowOf(app).peekNextStartedService() != null);
+        assertEquals(STREAM, shadowOf(app).getNextStartedService().getStringExtra("streamingLink"));
+        assertTrue(MyPandoraEntryActivity.isPlay);
+
+        // A tap on play stops the service and hides the icon.
         activity.radioPlay.performClick();
         assertEquals(MusicService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertEquals(false, MyPandoraEntryActivity.isPlay);
+        assertFalse(MyPandoraEntryActivity.isPlay);
         assertEquals(View.INVISIBLE, icon.getVisibility());
         service.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    /** Runs the main looper until the server's answer has arrived. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static View floatingIcon(Context context) {
