@@ -10,7 +10,12 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.Polyline;
+import com.amap.api.services.busline.BusStationItem;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.BusPath;
+import com.amap.api.services.route.BusStep;
+import com.amap.api.services.route.RouteBusLineItem;
+import com.amap.api.services.route.RouteBusWalkItem;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkStep;
 
@@ -106,14 +111,9 @@ public class MapOverlaysTest {
         WalkPath path = new WalkPath();
         path.setSteps(Arrays.asList(step(new LatLonPoint(30.0, 114.0), new LatLonPoint(30.1, 114.1)),
                 step(new LatLonPoint(30.1, 114.1), new LatLonPoint(30.2, 114.3))));
-        RouteLayer route = new RouteLayer();
-        route.setEndpoints(new GeoPoint("30.0", "114.0"), new GeoPoint("30.2", "114.3"));
-        route.setPath(path);
-        route.drawRoute(webview, container);
-
-        Object overlay = field(route, "overlay");
-        List<Polyline> lines = field(overlay, "lines");
-        List<Marker> markers = field(overlay, "markers");
+        RouteLayer route = draw(path);
+        List<Polyline> lines = field(field(route, "overlay"), "lines");
+        List<Marker> markers = field(field(route, "overlay"), "markers");
         assertEquals(2, lines.size());
         assertEquals(new LatLng(30.2, 114.3), lines.get(1).getPoints().get(1));
         assertEquals(2, markers.size());
@@ -122,6 +122,38 @@ public class MapOverlaysTest {
 
         route.clearRoute();
         assertTrue(markers.isEmpty() && lines.isEmpty());
+    }
+
+    @Test
+    public void busRouteDrawsWalksAndRidesWithTheirBoardingStops() throws Exception {
+        RouteBusWalkItem walk = new RouteBusWalkItem();
+        walk.setSteps(Arrays.asList(step(new LatLonPoint(30.0, 114.0), new LatLonPoint(30.01, 114.01))));
+        BusStationItem stop = new BusStationItem();
+        stop.setLatLonPoint(new LatLonPoint(30.01, 114.01));
+        RouteBusLineItem bus = new RouteBusLineItem();
+        bus.setDepartureBusStation(stop);
+        bus.setPolyline(Arrays.asList(new LatLonPoint(30.01, 114.01), new LatLonPoint(30.2, 114.3)));
+        BusStep step = new BusStep();
+        step.setWalk(walk);
+        step.setBusLines(Arrays.asList(bus));
+        BusPath path = new BusPath();
+        path.setSteps(Arrays.asList(step));
+        RouteLayer route = draw(path);
+        List<Polyline> lines = field(field(route, "overlay"), "lines");
+        List<Marker> markers = field(field(route, "overlay"), "markers");
+        assertEquals(2, lines.size());
+        assertEquals(3, markers.size());
+        assertEquals("车", markers.get(0).getTitle());
+        assertEquals(new LatLng(30.01, 114.01), markers.get(0).getPosition());
+    }
+
+    /** The route from (30, 114) to (30.2, 114.3) along the path, drawn. */
+    private RouteLayer draw(Object path) {
+        RouteLayer route = new RouteLayer();
+        route.setEndpoints(new GeoPoint("30.0", "114.0"), new GeoPoint("30.2", "114.3"));
+        route.setPath(path);
+        route.drawRoute(webview, container);
+        return route;
     }
 
     private static WalkStep step(LatLonPoint... points) {
