@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Await.await;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.danikula.videocache.file.Md5FileNameGenerator;
 import com.nornevan.jiangxiannews.R;
+import com.nornevan.jiangxiannews.activity.MyPandoraEntryActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -59,7 +63,13 @@ public class TikTok2ActivityTest {
                 .putExtra("videoData", page1).putExtra("index", 2).putExtra("page", 1).putExtra("videoType", 1)
                 .putExtra("userInfo", "{\"user_id\":\"100\",\"person_name\":\"Tester\",\"imgurl\":\"\"}")
                 .putExtra("otherUid", "");
-        TikTok2Activity activity = Robolectric.buildActivity(TikTok2Activity.class, intent).setup().get();
+        // The web app's host, signed as an installed app is.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature(new byte[]{1})};
+        MyPandoraEntryActivity web = Robolectric.buildActivity(MyPandoraEntryActivity.class).setup().get();
+        ActivityController<TikTok2Activity> feed = Robolectric.buildActivity(TikTok2Activity.class, intent).setup();
+        TikTok2Activity activity = feed.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertPlaying(activity, 2, "clip3");
 
@@ -115,6 +125,16 @@ public class TikTok2ActivityTest {
         reply.findViewById(R.id.confirm_btn).performClick();
         await(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("同感", rowText(list, 4));
+
+        // Leaving hands the list, as changed here, back to the web page with the position and page.
+        feed.pause().stop().destroy();
+        String js = shadowOf(web.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("exitVideo(") && js.endsWith(",7,2)"));
+        JSONArray back = new JSONArray(js.substring("exitVideo(".length(), js.length() - ",7,2)".length()));
+        assertEquals(12, back.length());
+        assertEquals(3, back.getJSONObject(7).getInt("comment_num"));
+        assertTrue(back.getJSONObject(7).getBoolean("focus"));
+        assertEquals(false, back.getJSONObject(7).getBoolean("newLike"));
     }
 
     /** The player sits in the page at position and plays that video, through the cache proxy or its cached file. */
