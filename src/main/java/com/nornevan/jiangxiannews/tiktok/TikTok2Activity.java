@@ -1208,6 +1208,7 @@ public class TikTok2Activity extends BaseActivity<VideoView> {
      */
     private void dataSort(int position) {
         if (datas.isEmpty()) {
+            data.clear();
             data.add(new MultiItemEntity() {
                 @Override
                 public int getItemType() {
