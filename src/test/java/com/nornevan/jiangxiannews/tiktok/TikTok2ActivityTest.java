@@ -58,16 +58,16 @@ public class TikTok2ActivityTest {
 
     @Test
     public void playsPagesLikesFollowsAndComments() throws Exception {
-        String page1 = post(FEED, "{\"pageNum\":1,\"pageSize\":10,\"loginUserId\":\"100\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TikTok2Activity.class)
-                .putExtra("videoData", page1).putExtra("index", 2).putExtra("page", 1).putExtra("videoType", 1)
-                .putExtra("userInfo", "{\"user_id\":\"100\",\"person_name\":\"Tester\",\"imgurl\":\"\"}")
-                .putExtra("otherUid", "");
-        // The web app's host, signed as an installed app is.
+        // The web app's host (signed, as an installed app is) opens the feed with the first page it has loaded.
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature(new byte[]{1})};
         MyPandoraEntryActivity web = Robolectric.buildActivity(MyPandoraEntryActivity.class).setup().get();
+        String page1 = post(FEED, "{\"pageNum\":1,\"pageSize\":10,\"loginUserId\":\"100\"}");
+        Intent intent = new Intent(web, TikTok2Activity.class)
+                .putExtra("videoData", page1).putExtra("index", 2).putExtra("page", 1).putExtra("videoType", 1)
+                .putExtra("userInfo", "{\"user_id\":\"100\",\"person_name\":\"Tester\",\"imgurl\":\"\"}")
+                .putExtra("otherUid", "");
         ActivityController<TikTok2Activity> feed = Robolectric.buildActivity(TikTok2Activity.class, intent).setup();
         TikTok2Activity activity = feed.get();
         shadowOf(Looper.getMainLooper()).idle();
