@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
@@ -40,7 +41,6 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -128,8 +128,7 @@ public class PictureSelectActivityTest {
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
 
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, picked(new File("missing.jpg")));
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE) != null);
+        await(PictureSelectActivityTest::failureShown);
 
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(page).getLastEvaluatedJavascript());
@@ -180,6 +179,15 @@ public class PictureSelectActivityTest {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
         }
+    }
+
+    /** The dialog that tells of a failed upload is up. */
+    static boolean failureShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing() && isFailure(dialog));
+    }
+
+    static boolean isFailure(Dialog dialog) {
+        return dialog instanceof AlertDialog && "上传失败,请重试".contentEquals(shadowOf((AlertDialog) dialog).getMessage());
     }
 
     static void await(BooleanSupplier done) {

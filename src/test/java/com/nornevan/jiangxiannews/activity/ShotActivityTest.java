@@ -1,7 +1,9 @@
 package com.nornevan.jiangxiannews.activity;
 
 import static com.nornevan.jiangxiannews.activity.PictureSelectActivityTest.await;
+import static com.nornevan.jiangxiannews.activity.PictureSelectActivityTest.failureShown;
 import static com.nornevan.jiangxiannews.activity.PictureSelectActivityTest.fetch;
+import static com.nornevan.jiangxiannews.activity.PictureSelectActivityTest.isFailure;
 import static com.nornevan.jiangxiannews.activity.PictureSelectActivityTest.pageCall;
 import static com.nornevan.jiangxiannews.activity.PictureSelectActivityTest.startApp;
 import static org.junit.Assert.assertArrayEquals;
@@ -12,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -75,8 +76,9 @@ public class ShotActivityTest {
         ShotActivity activity = start(5);
 
         press(activity, "拍照");
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE) != null);
+        await(PictureSelectActivityTest::failureShown);
+        // the progress dialog has gone
+        assertTrue(ShadowDialog.getShownDialogs().stream().allMatch(dialog -> !dialog.isShowing() || isFailure(dialog)));
 
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(page).getLastEvaluatedJavascript());
