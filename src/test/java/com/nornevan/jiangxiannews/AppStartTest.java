@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -30,15 +31,18 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -63,9 +67,26 @@ public class AppStartTest {
                 new Signature[]{new Signature(new byte[]{1, 2, 3})};
     }
 
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    /** Destroys what launch() started, so that the host's web views don't reach later tests. */
+    static void closeAll() {
+        for (ActivityController<? extends Activity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
     /** Launches the launcher with intent and starts the main activity it routes to. */
     static MyPandoraEntryActivity launch(Intent intent) {
-        MyPandoraEntry entry = Robolectric.buildActivity(MyPandoraEntry.class, intent).setup().get();
+        ActivityController<MyPandoraEntry> launcher = Robolectric.buildActivity(MyPandoraEntry.class, intent).setup();
+        started.add(launcher);
+        MyPandoraEntry entry = launcher.get();
         Intent main = null;
         for (Intent next; (next = shadowOf(entry).getNextStartedActivity()) != null; ) {
             assertEquals(MyPandoraEntryActivity.class.getName(), next.getComponent().getClassName());
@@ -74,7 +95,9 @@ public class AppStartTest {
             }
         }
         assertEquals(io.dcloud.PandoraEntry.class.getName(), main.getStringExtra("short_cut_class_name"));
-        return Robolectric.buildActivity(MyPandoraEntryActivity.class, main).setup().get();
+        ActivityController<MyPandoraEntryActivity> controller = Robolectric.buildActivity(MyPandoraEntryActivity.class, main).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     private Intent launcher() {
@@ -116,8 +139,8 @@ public class AppStartTest {
         assertEquals("appPush({\"newsId\":7},1)", lastScript(main));
 
         // A link opened while the app runs reaches the page at once.
-        Robolectric.buildActivity(MyPandoraEntry.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("jiangxiannews://invite?code=ab12"))).setup();
+        started.add(Robolectric.buildActivity(MyPandoraEntry.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("jiangxiannews://invite?code=ab12"))).setup());
         shadowOf(getMainLooper()).idle();
         assertEquals("invitePage(\"code=ab12\")", lastScript(main));
     }

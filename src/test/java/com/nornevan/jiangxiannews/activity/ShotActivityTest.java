@@ -78,7 +78,8 @@ public class ShotActivityTest {
         press(activity, "拍照");
         await(PictureSelectActivityTest::failureShown);
         // the progress dialog has gone
-        assertTrue(ShadowDialog.getShownDialogs().stream().allMatch(dialog -> !dialog.isShowing() || isFailure(dialog)));
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .allMatch(dialog -> dialog.getOwnerActivity() != activity || !dialog.isShowing() || isFailure(dialog)));
 
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(page).getLastEvaluatedJavascript());
