@@ -56,6 +56,7 @@ public class StandInServer {
             LogApi.register(servers.get(10018));
             UpdateApi.register(servers.get(9001));
             UploadApi.register(servers.get(9001), servers.get(30004));
+            ContributionApi.register(servers.get(9001));
             HandShootApi.start();
         } catch (IOException e) {
             for (HttpServer server : servers.values()) {

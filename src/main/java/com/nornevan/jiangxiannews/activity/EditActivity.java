@@ -136,7 +136,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
     public void initView() {
         String data = getIntent().getStringExtra("data");
         try {
-            JSONObject jsonObject = new JSONObject(data);
+            JSONObject jsonObject = new JSONObject(TextUtils.isEmpty(data) ? "{}" : data);
             userId = jsonObject.getString("userId");
             articleId = jsonObject.getString("articleId");
             pagePath = jsonObject.getString("pagePath");
