@@ -71,4 +71,24 @@ public class CoverActivityTest {
         assertEquals(2L, story.get("coverType"));
         assertEquals(0L, story.get("defaultCoverSwitch"));
     }
+
+    /** With a storyId the story goes back to the editorial queue, here with the first image as its cover. */
+    @Test
+    public void editsAStoryWithTheFirstImage() {
+        StandInServer.start();
+        String first = "http://media-api.example:9001/files/first.jpg";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoverActivity.class).putExtra("storyId", "201")
+                .putExtra("firstImg", first).putExtra("subId", "3").putExtra("title", "河堤整修完工（更新）");
+        CoverActivity screen = Robolectric.buildActivity(CoverActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.first_img_rb).performClick();
+        publish(screen);
+        await(screen::isFinishing);
+
+        Map<String, Object> story = ContributionApi.stories().stream().filter(s -> "201".equals(s.get("storyId"))).findFirst().get();
+        assertEquals("河堤整修完工（更新）", story.get("title"));
+        assertEquals("1", story.get("isSubmit"));
+        assertEquals(first, story.get("coverLists"));
+        assertEquals(1L, story.get("defaultCoverSwitch"));
+    }
 }

@@ -21,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.PandoraEntryActivity;
 import server.ContributionApi;
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseActivityTest {
@@ -65,5 +67,23 @@ public class ReleaseActivityTest {
         form.findViewById(R.id.home).performClick();
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    /** The extras EditActivity puts, for a manuscript the server doesn't know: it refuses, and the form stays. */
+    @Test
+    public void aRefusedSubmissionKeepsTheForm() {
+        StandInServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseActivity.class).putExtra("articleId", "999")
+                .putExtra("title", "旧稿").putExtra("htmlContent", "<p>旧稿</p>").putExtra("reference", "")
+                .putExtra("userId", "7").putExtra("pagePath", "index.html");
+        ReleaseActivity form = Robolectric.buildActivity(ReleaseActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.name_et)).setText("王芳");
+        ((EditText) form.findViewById(R.id.mobile_et)).setText("13800000000");
+
+        form.findViewById(R.id.release_tv).performClick();
+        await(() -> "保存稿件失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.findViewById(R.id.release_layout).isShown());
+        assertFalse(form.findViewById(R.id.release_success_layout).isShown());
+        assertFalse(form.isFinishing());
     }
 }
