@@ -9,6 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import io.dcloud.PandoraEntryActivity;
+import io.dcloud.common.DHInterface.IWebview;
 import io.dcloud.feature.internal.sdk.SDK;
 import server.StandInServer;
 
@@ -19,9 +20,12 @@ final class Screens {
     private Screens() {
     }
 
-    /** Starts the server and the host of the web app's page (file:///android_asset/www/index.html). */
+    /** Starts the server and the host of the web app's page (file:///android_asset/www/index.html), the only page open. */
     static PandoraEntryActivity host() {
         StandInServer.start();
+        for (IWebview left : SDK.obtainAllIWebview()) {
+            SDK.removeWebview(left);
+        }
         host = Robolectric.buildActivity(PandoraEntryActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return host.get();
