@@ -46,6 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.feature.internal.sdk.SDK;
 import server.LogApi;
 import server.StandInServer;
 
@@ -59,6 +61,10 @@ public class AppStartTest {
     public void setUp() {
         StandInServer.start();
         MyPandoraEntryActivity.context = null;
+        // pages left open by other tests' hosts are not this app's
+        for (IWebview left : SDK.obtainAllIWebview()) {
+            SDK.removeWebview(left);
+        }
         if (ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().destroy();
         }

@@ -46,6 +46,8 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.feature.internal.sdk.SDK;
 import server.StandInServer;
 
 /** S10: Helper.jump2 starts PictureSelectActivity, which opens PictureSelector, uploads the pick and tells the page. */
@@ -137,6 +139,10 @@ public class PictureSelectActivityTest {
     /** The main activity, as the app starts it; its page gets the results. */
     static ActivityController<MyPandoraEntryActivity> startApp() {
         StandInServer.start();
+        // pages left open by other tests' hosts are not this app's
+        for (IWebview left : SDK.obtainAllIWebview()) {
+            SDK.removeWebview(left);
+        }
         Application app = RuntimeEnvironment.getApplication();
         // an installed app is signed (the main activity reads the signature when the web app starts)
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
