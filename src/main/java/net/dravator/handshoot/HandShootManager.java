@@ -14,6 +14,7 @@ import net.dravator.handshoot.app.utils.ImeiUtil;
 import net.dravator.handshoot.core.ConfigManager;
 import net.dravator.handshoot.core.HttpManager;
 import net.dravator.handshoot.core.LicenseManager;
+import net.dravator.handshoot.core.UserManager;
 import net.dravator.handshoot.mvp.model.api.HandShootService;
 import net.dravator.handshoot.mvp.model.entity.HandShootInitData;
 import net.dravator.handshoot.mvp.model.entity.base.HSBaseResponse;
@@ -29,6 +30,8 @@ public class HandShootManager {
     }
 
     private String strategyUrl;
+    /** The application, kept for the calls that get no Context. */
+    private Context context;
 
     private HandShootManager() {
     }
@@ -82,6 +85,19 @@ public class HandShootManager {
     /** The host's login screen, opened when a HandShoot screen needs a member. */
     public void setLoginListener(IHandShootLoginListener listener) {
         Login.setLoginListener(listener);
+    }
+
+    /** Signs the host's member in to the SDK. */
+    public void updateUserInfo(Context context, String userName, String userAvatar, String userId) {
+        this.context = context.getApplicationContext();
+        UserManager.getInstance().login(context, userName, userAvatar, userId);
+    }
+
+    /** Signs the member out, once one was signed in. */
+    public void clearUserInfo() {
+        if (context != null) {
+            UserManager.getInstance().logout(context);
+        }
     }
 
     /** The host's page of the SDK's user strategy. */
