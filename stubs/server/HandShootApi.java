@@ -8,6 +8,7 @@
 //   things (follow, comment, like, submit, evaluate) answer 40100 without it; a member's lists are empty.
 // - Replies are {"code":0,"message":"ok","data":...}; code 0 is success. Paged lists are {current, pages, size,
 //   total, hasMore, records}. The comment files page by nextUrl; the config file has no envelope.
+// Requests for oss-upload.example (the upload endpoint the STS answer names) go to OssApi.
 // Tests read what was asked with calls(path); reset() goes back to the seed.
 package server;
 
@@ -46,7 +47,7 @@ import java.util.regex.Pattern;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class HandShootApi {
-    static final String[] HOSTS = {"handshoot.example", "oss-test.example", "oss-prod.example"};
+    static final String[] HOSTS = {"handshoot.example", "oss-test.example", "oss-prod.example", OssApi.HOST};
     static final int PORT = 443;
     static final String API = "/gw/qmpai/sapi/";
     static final int STATIC_PAGE_SIZE = 10;
@@ -215,7 +216,13 @@ public class HandShootApi {
         register();
         HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(Tls.serverContext(HOSTS)));
-        server.createContext("/", StandInServer.guarded(HandShootApi::handle));
+        server.createContext("/", StandInServer.guarded(ex -> {
+            if (OssApi.serves(ex)) {
+                OssApi.handle(ex);
+            } else {
+                handle(ex);
+            }
+        }));
         server.start();
     }
 
@@ -545,8 +552,7 @@ public class HandShootApi {
             for (JsonElement attachment : attachments.getAsJsonArray()) {
                 JsonObject a = attachment.getAsJsonObject();
                 String uri = a.get("uri").getAsString();
-                String url = uri.startsWith("http") ? uri : "https://" + seed.oss.get("bucketName") + "."
-                        + seed.oss.get("endpoint").toString().replaceFirst("^https?://", "") + "/" + uri;
+                String url = uri.startsWith("http") ? uri : seed.oss.get("endpoint") + "/" + uri;
                 // the submit form says 1 = image, 2 = video; the event lists say 3 = image, 1 = video
                 event.attachmentList.add(Map.of("rawUrl", url, "thumbnailUrl", url, "type", a.get("type").getAsInt() == 2 ? 1 : 3));
             }

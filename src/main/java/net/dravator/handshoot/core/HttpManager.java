@@ -3,6 +3,8 @@ package net.dravator.handshoot.core;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -86,15 +88,23 @@ public class HttpManager {
     /**
      * Every call says who asks: the licence once init granted one, and the signed-in member.
      */
-    private Response addSessionHeaders(Interceptor.Chain chain) throws IOException {
-        Request.Builder builder = chain.request().newBuilder();
+    public HashMap<String, String> sessionHeaders() {
+        HashMap<String, String> headers = new HashMap<>();
         String license = LicenseManager.getInstance().getLicense();
         if (!TextUtils.isEmpty(license)) {
-            builder.header("license", license);
+            headers.put("license", license);
         }
         String memberId = UserManager.getInstance().getUserId();
         if (!TextUtils.isEmpty(memberId)) {
-            builder.header("memberId", memberId);
+            headers.put("memberId", memberId);
+        }
+        return headers;
+    }
+
+    private Response addSessionHeaders(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        for (Map.Entry<String, String> header : sessionHeaders().entrySet()) {
+            builder.header(header.getKey(), header.getValue());
         }
         return chain.proceed(builder.build());
     }

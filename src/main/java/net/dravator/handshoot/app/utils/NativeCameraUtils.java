@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.nornevan.jiangxiannews.util.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -63,6 +64,7 @@ public class NativeCameraUtils {
     public static void openAlbum(Activity activity, Fragment fragment) {
         (fragment != null ? PictureSelector.create(fragment) : PictureSelector.create(activity))
                 .openGallery(PictureMimeType.ofAll())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(9)// 最大图片选择数量
                 .imageSpanCount(4)// 每行显示个数
                 .isWithVideoImage(false)
@@ -81,6 +83,7 @@ public class NativeCameraUtils {
     public static void openCamera(Activity activity, Fragment fragment, int type) {
         (fragment != null ? PictureSelector.create(fragment) : PictureSelector.create(activity))
                 .openCamera(type)// 单独拍照，也可录像或也可音频 看你传入的类型是图片or视频
+                .imageEngine(GlideEngine.createGlideEngine())
                 .videoMaxSecond(60)// 录视频大小限制时长
                 .videoMinSecond(5)// 视频
                 .recordVideoSecond(60)

@@ -378,7 +378,7 @@ public class SystemLocationManager {
     }
 
     public String getFullAddress() {
-        // Any null part is printed as "null" by String.format.
+        if (address == null) return null;
         return String.format("%s%s%s%s", getProvince(), getCity(), getDistrict(), getDetailAddress());
     }
 

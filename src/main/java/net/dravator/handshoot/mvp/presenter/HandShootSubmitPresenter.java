@@ -187,7 +187,7 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {})
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {})
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleObserver<HSBaseResponse<OssBucket>>() {

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
+import com.nornevan.jiangxiannews.util.GlideEngine;
 import com.luck.picture.lib.PictureVideoPlayActivity;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -99,6 +100,7 @@ public class HandShootSelectedPictureAdapter extends BaseQuickAdapter<LocalMedia
         if (isAddImage) {
             PictureSelector.create((Activity) getContext())
                     .openGallery(attachType)
+                    .imageEngine(GlideEngine.createGlideEngine())
                     .selectionMedia(albumData)
                     .maxSelectNum(9)
                     .imageSpanCount(4)
