@@ -1,6 +1,8 @@
 package net.dravator.handshoot;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -15,10 +17,12 @@ import net.dravator.handshoot.core.ConfigManager;
 import net.dravator.handshoot.core.HttpManager;
 import net.dravator.handshoot.core.LicenseManager;
 import net.dravator.handshoot.core.UserManager;
+import net.dravator.handshoot.core.WidgetsManager;
 import net.dravator.handshoot.mvp.model.api.HandShootService;
 import net.dravator.handshoot.mvp.model.entity.HandShootInitData;
 import net.dravator.handshoot.mvp.model.entity.base.HSBaseResponse;
 import net.dravator.handshoot.mvp.model.entity.param.HandShootInitParam;
+import net.dravator.handshoot.mvp.ui.activity.HandShootActivity;
 
 /**
  * The SDK's entry for the host app.
@@ -103,5 +107,21 @@ public class HandShootManager {
     /** The host's page of the SDK's user strategy. */
     public void setStrategyUrl(String strategyUrl) {
         this.strategyUrl = strategyUrl;
+    }
+
+    public String getStrategyUrl() {
+        return strategyUrl;
+    }
+
+    /** Opens the SDK's home, with the empty pages set up and the stored member signed in. */
+    public void openHome(Context context) {
+        this.context = context.getApplicationContext();
+        WidgetsManager.initWidgets();
+        UserManager.getInstance().init(context);
+        Intent intent = new Intent(context, HandShootActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static net.dravator.handshoot.HandShootScreens.await;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -47,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import server.HandShootApi;
 import server.StandInServer;
@@ -178,19 +176,6 @@ public class HandShootRulesTest {
             }
         }
         return 0;
-    }
-
-    /** Waits for the stand-in's answer to reach the main thread. */
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
     }
 
     /** A screen showing a topic's events or an event's comments, as the SDK's screens do, with empty and error pages. */

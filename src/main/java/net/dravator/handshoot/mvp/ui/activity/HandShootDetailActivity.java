@@ -84,6 +84,7 @@ public class HandShootDetailActivity extends HSBaseTitleActivity implements Hand
         mTitleBar.setLeftBtnOnlyImage(R.mipmap.hand_shoot_detail_back_default);
         mTitleBar.setLeftBtnOnClickListen(this::onBackClick);
         mTitleBar.setTitleBarBackgroundColor(Color.WHITE);
+        addFollowButton();
 
         // Same canComment flag as the comment list screen.
         rlBottomContainer.setVisibility(ConfigManager.getInstance().canComment() ? View.VISIBLE : View.GONE);

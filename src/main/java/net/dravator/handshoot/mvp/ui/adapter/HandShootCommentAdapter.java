@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 import net.dravator.handshoot.R;
 import net.dravator.handshoot.app.utils.NumberUtils;
 import net.dravator.handshoot.mvp.model.entity.HandShootCommentData;
@@ -352,7 +354,7 @@ public class HandShootCommentAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Holds the comment that was tapped. The click handler currently does nothing.
+     * Holds the comment that was tapped; a tap posts it, and the comment list opens a reply to it.
      */
     public class CommentContentClickListener implements View.OnClickListener {
 
@@ -364,6 +366,7 @@ public class HandShootCommentAdapter extends BaseExpandableListAdapter {
 
         @Override
         public void onClick(View v) {
+            EventBus.getDefault().post(commentEntity);
         }
     }
 
