@@ -378,9 +378,9 @@ public class HandShootCommentAdapter extends BaseExpandableListAdapter {
      * @param data
      */
     public void setData(List<HandShootCommentData> data) {
-        // Null or empty input is ignored, so this method cannot clear the list. The first notify
-        // may cause an extra redraw.
-        if (data == null || data.size() == 0) return;
+        // Null input is ignored; an empty list clears the comments. The first notify may cause an
+        // extra redraw.
+        if (data == null) return;
 
         if (listData != null) {
             listData.clear();
