@@ -2,6 +2,7 @@ package net.dravator.handshoot.mvp.ui.activity;
 
 import static net.dravator.handshoot.HandShootScreens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import net.dravator.handshoot.HandShootScreens;
 import net.dravator.handshoot.R;
+import net.dravator.handshoot.app.utils.OssHostUtils;
 import net.dravator.handshoot.core.UserManager;
 import net.dravator.handshoot.mvp.model.api.HandShootService;
 
@@ -57,5 +59,10 @@ public class HandShootCommentListActivityTest {
         ((EditText) input.findViewById(R.id.et_comment)).setText("谢谢提醒");
         input.findViewById(R.id.tv_send).performClick();
         await(() -> HandShootApi.calls(HandShootService.API.COMMENT_ADD) == 1 && ShadowToast.getTextOfLatestToast().startsWith("评论"));
+
+        // a refresh that finds no comments clears the old ones and shows the empty page
+        screen.mPresenter.getCommentList(OssHostUtils.getWholeJsonUrl(String.format(HandShootService.API.EVENT_COMMENT, "e3")));
+        await(() -> screen.handShootCommentAdapter.getGroupCount() == 0);
+        assertTrue(screen.findViewById(R.id.tvEmptyNoData).isShown());
     }
 }
