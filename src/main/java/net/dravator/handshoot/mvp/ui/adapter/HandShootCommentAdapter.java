@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 import net.dravator.handshoot.R;
 import net.dravator.handshoot.app.utils.NumberUtils;
 import net.dravator.handshoot.mvp.model.entity.HandShootCommentData;
@@ -352,7 +354,7 @@ public class HandShootCommentAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Holds the comment that was tapped. The click handler currently does nothing.
+     * Holds the comment that was tapped; a tap posts it, and the comment list opens a reply to it.
      */
     public class CommentContentClickListener implements View.OnClickListener {
 
@@ -364,6 +366,7 @@ public class HandShootCommentAdapter extends BaseExpandableListAdapter {
 
         @Override
         public void onClick(View v) {
+            EventBus.getDefault().post(commentEntity);
         }
     }
 
@@ -375,9 +378,9 @@ public class HandShootCommentAdapter extends BaseExpandableListAdapter {
      * @param data
      */
     public void setData(List<HandShootCommentData> data) {
-        // Null or empty input is ignored, so this method cannot clear the list. The first notify
-        // may cause an extra redraw.
-        if (data == null || data.size() == 0) return;
+        // Null input is ignored; an empty list clears the comments. The first notify may cause an
+        // extra redraw.
+        if (data == null) return;
 
         if (listData != null) {
             listData.clear();
