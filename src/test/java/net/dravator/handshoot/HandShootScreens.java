@@ -25,19 +25,6 @@ public class HandShootScreens {
         AppDataBase.INSTANCE = null;
     }
 
-    /** Runs the main thread until the stand-in's answers have been shown, up to 10 s. */
-    public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
-    }
-
     /** The first fragment of the type under manager, at any depth; null while there is none. */
     public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {

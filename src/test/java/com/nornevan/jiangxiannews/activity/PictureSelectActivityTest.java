@@ -1,5 +1,6 @@
 package com.nornevan.jiangxiannews.activity;
 
+import static server.Await.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -194,13 +195,6 @@ public class PictureSelectActivityTest {
 
     static boolean isFailure(Dialog dialog) {
         return dialog instanceof AlertDialog && "上传失败,请重试".contentEquals(shadowOf((AlertDialog) dialog).getMessage());
-    }
-
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            idle(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     static void idle(long ms) {

@@ -1,5 +1,6 @@
 package com.nornevan.jiangxiannews.activity;
 
+import static server.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,14 +93,6 @@ public class RadioBroadcastActivityTest {
         assertEquals(View.INVISIBLE, icon.getVisibility());
         service.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
-    }
-
-    /** Runs the main looper until the server's answer has arrived. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static View floatingIcon(Context context) {

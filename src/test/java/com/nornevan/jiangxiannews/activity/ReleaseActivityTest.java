@@ -1,6 +1,6 @@
 package com.nornevan.jiangxiannews.activity;
 
-import static com.nornevan.jiangxiannews.activity.PictureSelectActivityTest.await;
+import static server.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.nornevan.jiangxiannews.activity;
 
-import static com.nornevan.jiangxiannews.activity.PictureSelectActivityTest.await;
+import static server.Await.await;
 import static com.nornevan.jiangxiannews.activity.PictureSelectActivityTest.failureShown;
 import static com.nornevan.jiangxiannews.activity.PictureSelectActivityTest.fetch;
 import static com.nornevan.jiangxiannews.activity.PictureSelectActivityTest.isFailure;

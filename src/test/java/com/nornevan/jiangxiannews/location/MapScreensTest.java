@@ -3,7 +3,7 @@ package com.nornevan.jiangxiannews.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static server.MainLooper.await;
+import static server.Await.await;
 
 import android.app.Activity;
 import android.app.Dialog;

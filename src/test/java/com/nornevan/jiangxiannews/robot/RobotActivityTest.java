@@ -2,7 +2,7 @@ package com.nornevan.jiangxiannews.robot;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static server.MainLooper.await;
+import static server.Await.await;
 
 import android.Manifest;
 import android.content.Intent;

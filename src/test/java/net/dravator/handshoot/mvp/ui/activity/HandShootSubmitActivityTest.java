@@ -3,7 +3,7 @@ package net.dravator.handshoot.mvp.ui.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static net.dravator.handshoot.HandShootScreens.await;
+import static server.Await.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;

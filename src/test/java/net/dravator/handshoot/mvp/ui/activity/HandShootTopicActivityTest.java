@@ -1,6 +1,6 @@
 package net.dravator.handshoot.mvp.ui.activity;
 
-import static net.dravator.handshoot.HandShootScreens.await;
+import static server.Await.await;
 import static net.dravator.handshoot.HandShootScreens.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
