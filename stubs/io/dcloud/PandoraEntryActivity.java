@@ -1,6 +1,7 @@
 // Stand-in for DCloud's HTML5+ SDK: the main activity that runs the web app. It shows one android.webkit.WebView
 // (the web app's view; the web app's pages are not in this tree), lists it in SDK.obtainAllIWebview(), and calls
-// onAppStart once the app has started.
+// onAppStart once the app has started. Its page reaches the features of assets/data/dcloud_properties.xml through
+// FeatureBridge.
 package io.dcloud;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import io.dcloud.common.DHInterface.IApp;
 import io.dcloud.common.DHInterface.IFrameView;
 import io.dcloud.common.DHInterface.IWebAppRootView;
 import io.dcloud.common.DHInterface.IWebview;
+import io.dcloud.common.core.FeatureBridge;
 import io.dcloud.feature.internal.sdk.SDK;
 
 public class PandoraEntryActivity extends Activity {
@@ -35,6 +37,7 @@ public class PandoraEntryActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         setContentView(webView);
         iWebview = new HostedWebview();
+        webView.addJavascriptInterface(new FeatureBridge(this, iWebview), FeatureBridge.JS_NAME);
         SDK.addWebview(iWebview);
         webView.loadUrl(START_URL);
         // The app counts as started once the subclass has finished onCreate.

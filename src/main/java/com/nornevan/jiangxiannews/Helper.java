@@ -468,7 +468,7 @@ public class Helper {
         if (null == context) {
             return;
         }
-        Intent intent = new Intent(context, Object.class);
+        Intent intent = new Intent(context, MyPandoraEntry.class);
         context.startActivity(intent);
         System.exit(0);
     }
@@ -526,9 +526,9 @@ public class Helper {
         if (null == activity) return;
         // flag 1 shares to QQ; every other value shares to Qzone.
         if (flag == 1) {
-            ShareUtil.qqShare(activity, title, desc, url, imagerUrl);
+            ShareUtil.qqShare(activity, title, desc, imagerUrl, url);
         } else {
-            ShareUtil.qzoneShare(activity, title, desc, url, imagerUrl);
+            ShareUtil.qzoneShare(activity, title, desc, imagerUrl, url);
         }
     }
 

@@ -53,6 +53,12 @@ public class AppStartTest {
 
     @Before
     public void setUp() {
+        prepare();
+    }
+
+    /** The server, no main activity yet, no image loader, and the app's signature. */
+    static void prepare() {
+        Application app = RuntimeEnvironment.getApplication();
         StandInServer.start();
         MyPandoraEntryActivity.context = null;
         if (ImageLoader.getInstance().isInited()) {
@@ -61,6 +67,12 @@ public class AppStartTest {
         // An installed app is signed; the main activity reads the signature when the web app starts.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature(new byte[]{1, 2, 3})};
+    }
+
+    /** After prepare(), the main activity as the launcher starts it. */
+    static MyPandoraEntryActivity start() {
+        prepare();
+        return launch(new Intent(RuntimeEnvironment.getApplication(), MyPandoraEntry.class));
     }
 
     /** Launches the launcher with intent and starts the main activity it routes to. */

@@ -30,7 +30,7 @@ public class SDK {
     public static void initSDK(ICore core) {
     }
 
-    /** The stand-in runtime has no feature plug-ins to load. */
+    /** The host makes every feature of dcloud_properties.xml when it opens its web view (FeatureBridge). */
     public static void requestAllFeature() {
     }
 }
