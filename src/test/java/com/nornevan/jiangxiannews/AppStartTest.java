@@ -59,6 +59,12 @@ public class AppStartTest {
 
     @Before
     public void setUp() {
+        prepare();
+    }
+
+    /** The server, no main activity yet, no image loader, and the app's signature. */
+    static void prepare() {
+        Application app = RuntimeEnvironment.getApplication();
         StandInServer.start();
         MyPandoraEntryActivity.context = null;
         // pages left open by other tests' hosts are not this app's
@@ -86,6 +92,10 @@ public class AppStartTest {
             controller.pause().stop().destroy();
         }
         started.clear();
+    /** After prepare(), the main activity as the launcher starts it. */
+    static MyPandoraEntryActivity start() {
+        prepare();
+        return launch(new Intent(RuntimeEnvironment.getApplication(), MyPandoraEntry.class));
     }
 
     /** Launches the launcher with intent and starts the main activity it routes to. */
