@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Await.await;
 
 import android.Manifest;
 import android.app.Activity;
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.dcloud.common.DHInterface.IWebview;
 import io.dcloud.feature.internal.sdk.SDK;
@@ -67,6 +67,7 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         StandInServer.start();
         MyPandoraEntryActivity.context = null;
+        started.clear();
         // pages left open by other tests' hosts are not this app's
         for (IWebview left : SDK.obtainAllIWebview()) {
             SDK.removeWebview(left);
@@ -92,6 +93,8 @@ public class AppStartTest {
             controller.pause().stop().destroy();
         }
         started.clear();
+    }
+
     /** After prepare(), the main activity as the launcher starts it. */
     static MyPandoraEntryActivity start() {
         prepare();
@@ -124,19 +127,6 @@ public class AppStartTest {
         return shadowOf(main.getWebView()).getLastEvaluatedJavascript();
     }
 
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private static Dialog shownDialog(int viewId) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
@@ -164,7 +154,7 @@ public class AppStartTest {
     @Test
     public void advertIsFetchedCachedAndShownWithCountdownAndOpensItsPage() throws Exception {
         launch(launcher());
-        waitFor(() -> info.getString("advertInfo", null) != null);
+        await(() -> info.getString("advertInfo", null) != null);
         JSONArray adverts = new JSONObject(info.getString("advertInfo", null)).getJSONArray("data");
         assertEquals("the advert whose image is missing is left out", 1, adverts.length());
         assertTrue(new java.io.File(adverts.getJSONObject(0).getString("image")).isFile());
@@ -184,7 +174,7 @@ public class AppStartTest {
     @Test
     public void versionCheckOffersTheNewerVersionAndDownloadsIt() {
         launch(launcher());
-        waitFor(() -> shownDialog(R.id.positive) != null);
+        await(() -> shownDialog(R.id.positive) != null);
         Dialog update = shownDialog(R.id.positive);
         assertEquals("发现新版本", ((TextView) update.findViewById(R.id.title)).getText().toString());
         update.findViewById(R.id.positive).performClick();
@@ -203,11 +193,11 @@ public class AppStartTest {
         info.edit().putBoolean("isAgree", true).commit();
         int before = LogApi.logs().size();
         MyPandoraEntryActivity main = launch(launcher());
-        waitFor(() -> LogApi.logs().stream().skip(before).anyMatch(log -> log.kind.equals("downloadAppLog")));
+        await(() -> LogApi.logs().stream().skip(before).anyMatch(log -> log.kind.equals("downloadAppLog")));
 
         main.startParam("{\"news_id\":\"n1\",\"submit_url\":\"http://log-server.example:10018/log_api/newsReadLog\"}");
         main.endParam("n1");
-        waitFor(() -> LogApi.logs().stream().skip(before).anyMatch(log -> log.kind.equals("newsReadLog")));
+        await(() -> LogApi.logs().stream().skip(before).anyMatch(log -> log.kind.equals("newsReadLog")));
         JSONObject read = new JSONObject(LogApi.logs().stream().skip(before)
                 .filter(log -> log.kind.equals("newsReadLog")).findFirst().get().json);
         assertEquals("n1", read.getString("news_id"));

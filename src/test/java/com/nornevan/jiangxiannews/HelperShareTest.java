@@ -1,5 +1,6 @@
 package com.nornevan.jiangxiannews;
 
+import static server.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -102,7 +103,7 @@ public class HelperShareTest {
         assertEquals(SendMessageToWX.Req.WXSceneSession, ((SendMessageToWX.Req) sent.get(1)).scene);
 
         choose(shareSheet(), 2);
-        AppStartTest.waitFor(() -> sent.size() == 3);
+        await(() -> sent.size() == 3);
         Bundle qq = (Bundle) sent.get(2);
         assertEquals("标题", qq.getString(QQShare.SHARE_TO_QQ_TITLE));
         assertEquals(PAGE, qq.getString(QQShare.SHARE_TO_QQ_TARGET_URL));
@@ -111,7 +112,7 @@ public class HelperShareTest {
     @Test
     public void shareToQqPutsTitleSummaryImageAndUrlInTheirPlaces() {
         helper.shareToQQ(main, "标题", "摘要", PAGE, IMAGE, 1);
-        AppStartTest.waitFor(() -> sent.size() == 1);
+        await(() -> sent.size() == 1);
         Bundle qq = (Bundle) sent.get(0);
         assertEquals("标题", qq.getString(QQShare.SHARE_TO_QQ_TITLE));
         assertEquals("摘要", qq.getString(QQShare.SHARE_TO_QQ_SUMMARY));

@@ -1,5 +1,6 @@
 package com.nornevan.jiangxiannews;
 
+import static server.Await.await;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,7 +95,7 @@ public class HelperTest {
     @Test
     public void cacheIsReportedInMegabytesAndCleared() throws Exception {
         // The start downloads the adverts into the app's files; let it finish first.
-        AppStartTest.waitFor(() -> app.getSharedPreferences("info", Context.MODE_PRIVATE).contains("advertInfo"));
+        await(() -> app.getSharedPreferences("info", Context.MODE_PRIVATE).contains("advertInfo"));
         helper.clearCache();
         assertEquals("0.0", helper.getCache());
         write(LocalPathUtil.getImagePath(), "a.png", 1024 * 1024);
@@ -174,7 +175,7 @@ public class HelperTest {
         assertEquals(HandShootActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // Without a licence the sign-in asks for one (always refused) instead of telling the server.
-        HandShootScreens.await(() -> HandShootApi.calls(HandShootService.API.INIT) == 1);
+        await(() -> HandShootApi.calls(HandShootService.API.INIT) == 1);
         assertEquals(0, HandShootApi.calls(HandShootService.API.UPDATE_USER_INFO));
 
         helper.clearUserInfo();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static server.Await.await;
-import static net.dravator.handshoot.HandShootScreens.await;
 
 import android.content.Context;
 import android.os.Bundle;
