@@ -45,6 +45,8 @@ public abstract class AppDataBase extends RoomDatabase {
                     // Lets other processes opening the same file see table changes.
                     builder.enableMultiInstanceInvalidation();
                     builder.fallbackToDestructiveMigration();
+                    // The screens read and write likes on the main thread (comment list, sign-out).
+                    builder.allowMainThreadQueries();
                     INSTANCE = builder.build();
                 }
             }

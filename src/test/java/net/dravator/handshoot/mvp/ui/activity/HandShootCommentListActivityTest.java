@@ -17,6 +17,7 @@ import net.dravator.handshoot.R;
 import net.dravator.handshoot.app.utils.OssHostUtils;
 import net.dravator.handshoot.core.UserManager;
 import net.dravator.handshoot.mvp.model.api.HandShootService;
+import net.dravator.handshoot.mvp.model.db.AppDataBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,7 @@ public class HandShootCommentListActivityTest {
         comment.findViewById(R.id.mLLSupportRoot).performClick();
         await(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, HandShootApi.calls(HandShootService.API.COMMENT_LIKE));
+        assertTrue("the local like is gone", AppDataBase.getInstance(app).getLocalLikeDao().getByID("c1").isEmpty());
 
         // a tap on the text opens the reply input
         comment.findViewById(R.id.tv_content).performClick();
