@@ -262,21 +262,25 @@ public class BlogApi {
         ok(ex, new ArrayList<>());
     }
 
+    /** A 90×160 PNG in one colour. */
+    static byte[] png(int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
     private static void file(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/shortvideo/".length());
         byte[] body;
         String type;
         if (name.matches("[a-z0-9]+\\.png")) {
-            BufferedImage image = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
-            int rgb = 0x404040 | (name.hashCode() & 0x3f3f3f);
-            for (int y = 0; y < image.getHeight(); y++) {
-                for (int x = 0; x < image.getWidth(); x++) {
-                    image.setRGB(x, y, rgb);
-                }
-            }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            body = png.toByteArray();
+            body = png(0x404040 | (name.hashCode() & 0x3f3f3f));
             type = "image/png";
         } else if (name.matches("[a-z0-9]+\\.mp4")) {
             body = new byte[64 * 1024];

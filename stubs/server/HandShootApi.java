@@ -528,6 +528,7 @@ public class HandShootApi {
         Event event = new Event();
         event.id = newId("e");
         event.memberId = memberId;
+        event.handleStatus = 1; // a new report waits to be handled
         event.content = content;
         event.categoryGroupId = r.string("categoryGroupId");
         JsonElement topics = r.body.get("topicList");
@@ -553,8 +554,8 @@ public class HandShootApi {
                 JsonObject a = attachment.getAsJsonObject();
                 String uri = a.get("uri").getAsString();
                 String url = uri.startsWith("http") ? uri : seed.oss.get("endpoint") + "/" + uri;
-                // the submit form says 1 = image, 2 = video; the event lists say 3 = image, 1 = video
-                event.attachmentList.add(Map.of("rawUrl", url, "thumbnailUrl", url, "type", a.get("type").getAsInt() == 2 ? 1 : 3));
+                // 1 = image, 2 = video, in the submit form as in the event lists
+                event.attachmentList.add(Map.of("rawUrl", url, "thumbnailUrl", url, "type", a.get("type").getAsInt()));
             }
         }
         events.add(event);

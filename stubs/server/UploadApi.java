@@ -2,7 +2,8 @@
 // /activities/videoUpload (media-api.example and upload.example, port 9001) and /new/era/file/upload
 // (survey-api.example:30004) take a multipart form with the file in the field "file", keep it in memory and answer
 // {"success":true,"data":["<url>"]}: the URL, on the host and port that was called, where GET /uploads/... serves
-// the file back. A request without a file part gets 400.
+// the file back. A video's answer also has "errorCode":0 and, as data's second URL, its first frame: a plain
+// one-colour PNG stored beside it (the stand-in decodes no video). A request without a file part gets 400.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,6 +15,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -31,14 +33,14 @@ public class UploadApi {
     private static final AtomicInteger ids = new AtomicInteger();
 
     static void register(HttpServer media, HttpServer survey) {
-        media.createContext("/activities/fileUpload", StandInServer.guarded(UploadApi::upload));
-        media.createContext("/activities/videoUpload", StandInServer.guarded(UploadApi::upload));
-        survey.createContext("/new/era/file/upload", StandInServer.guarded(UploadApi::upload));
+        media.createContext("/activities/fileUpload", StandInServer.guarded(ex -> upload(ex, false)));
+        media.createContext("/activities/videoUpload", StandInServer.guarded(ex -> upload(ex, true)));
+        survey.createContext("/new/era/file/upload", StandInServer.guarded(ex -> upload(ex, false)));
         media.createContext(FILES, StandInServer.guarded(UploadApi::download));
         survey.createContext(FILES, StandInServer.guarded(UploadApi::download));
     }
 
-    private static void upload(HttpExchange ex) throws IOException {
+    private static void upload(HttpExchange ex, boolean video) throws IOException {
         if (!"POST".equals(ex.getRequestMethod())) {
             StandInServer.reply(ex, 405, StandInServer.map("success", false, "msg", "POST only"));
             return;
@@ -64,7 +66,12 @@ public class UploadApi {
                 String key = ids.incrementAndGet() + "/" + URLEncoder.encode(part.group(1), UTF_8).replace("+", "%20");
                 files.put(key, Arrays.copyOfRange(body, content, next));
                 String url = "http://" + ex.getRequestHeaders().getFirst("Host") + FILES + key;
-                StandInServer.reply(ex, 200, StandInServer.map("success", true, "data", Collections.singletonList(url)));
+                if (!video) {
+                    StandInServer.reply(ex, 200, StandInServer.map("success", true, "data", Collections.singletonList(url)));
+                    return;
+                }
+                files.put(key + ".png", BlogApi.png(key.hashCode() & 0xffffff));
+                StandInServer.reply(ex, 200, StandInServer.map("success", true, "errorCode", 0, "data", List.of(url, url + ".png")));
                 return;
             }
             at = next;

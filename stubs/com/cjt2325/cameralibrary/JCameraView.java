@@ -1,7 +1,8 @@
 // Stand-in for CJT2325's CameraView (com.cjt2325.cameralibrary, not served): a camera screen with a viewfinder, a
 // tip, a back button, a shutter button and, when recording is on, a record button. There is no camera device here:
 // the viewfinder is a plain surface, a photo is a picture of what it shows, and a recording (MediaRecorder, MPEG-4,
-// H.264 at the media quality's bit rate, with the microphone) films it into the video folder.
+// H.264 at the media quality's bit rate, with the microphone) films it into the video folder. Where the recorder
+// writes no file (no encoder, as under Robolectric), the clip is a block of placeholder bytes.
 package com.cjt2325.cameralibrary;
 
 import android.Manifest;
@@ -25,6 +26,8 @@ import com.cjt2325.cameralibrary.listener.ErrorListener;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class JCameraView extends FrameLayout {
     public static final int BUTTON_STATE_ONLY_CAPTURE = 0x101;
@@ -177,7 +180,7 @@ public class JCameraView extends FrameLayout {
                 return;
             }
             Surface surface = recorder.getSurface();
-            if (surface != null) {
+            if (surface != null && surface.isValid()) {
                 Canvas canvas = surface.lockCanvas(null);
                 viewfinder.draw(canvas);
                 surface.unlockCanvasAndPost(canvas);
@@ -197,13 +200,21 @@ public class JCameraView extends FrameLayout {
         recorder.release();
         recorder = null;
         record.setText("录像");
+        File clip = new File(videoFile);
+        if (recorded && handOn && !clip.exists()) {
+            try (FileOutputStream out = new FileOutputStream(clip)) {
+                out.write(new byte[16 * 1024]);
+            } catch (IOException e) {
+                recorded = false;
+            }
+        }
         if (recorded && handOn) {
             if (cameraListener != null) {
                 cameraListener.recordSuccess(videoFile, firstFrame);
             }
             return;
         }
-        new File(videoFile).delete();
+        clip.delete();
         if (!recorded && errorListener != null) {
             errorListener.onError();
         }

@@ -22,6 +22,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -163,6 +164,8 @@ public class AppStartTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         Dialog advert = shownDialog(R.id.advert_iv);
         assertTrue(advert.isShowing());
+        // Glide draws the advert's own picture
+        await(() -> ((ImageView) advert.findViewById(R.id.advert_iv)).getDrawable() != null);
         assertTrue(((TextView) advert.findViewById(R.id.click_tv)).getText().toString().matches("跳过 [12]"));
         advert.findViewById(R.id.advert_iv).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();

@@ -4,7 +4,6 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -338,8 +337,7 @@ public class MarkActivity extends Activity {
                                 "\n联系人：" + communityBean.getCommunityAdmin();
                         updateDialog.setMessage(communityInfo);
 
-                        if (!TextUtils.isEmpty(communityBean.getCommunityAdminMobile()))
-                            updateDialog.setMobile(communityBean.getCommunityAdminMobile());
+                        updateDialog.setMobile(communityBean.getCommunityAdminMobile());
                         updateDialog.show();
                         break;
                 }

@@ -1,10 +1,15 @@
 package com.nornevan.jiangxiannews.activity;
 
 import static server.Await.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -13,14 +18,24 @@ import android.widget.TextView;
 import com.nornevan.jiangxiannews.R;
 import com.nornevan.jiangxiannews.view.RichEditor;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.PandoraEntryActivity;
@@ -66,6 +81,22 @@ public class EditActivityTest {
         editor.findViewById(R.id.save_tv).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
+
+        // 视频: PictureSelectActivity uploads the picked clip; its URL and first frame go into the text
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        text.getOnFocusChangeListener().onFocusChange(text, true);
+        editor.findViewById(R.id.button_video).performClick();
+        ShadowActivity.IntentForResult select = shadowOf(editor).getNextStartedActivityForResult();
+        File clip = PictureSelectActivityTest.file("clip.mp4", "a short video");
+        shadowOf(editor).receiveResult(select.intent, Activity.RESULT_OK, PictureSelectActivityTest.pick(select.intent, clip));
+        shadowOf(text).getWebViewClient().onPageFinished(text, text.getUrl());
+        String js = shadowOf(text).getLastEvaluatedJavascript();
+        Matcher video = Pattern.compile("RE\\.insertVideo\\((.+)\\);").matcher(js);
+        assertTrue(js, video.matches());
+        JSONArray urls = new JSONArray("[" + video.group(1) + "]");
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), PictureSelectActivityTest.fetch(urls.getString(0)));
+        byte[] frame = PictureSelectActivityTest.fetch(urls.getString(1));
+        assertNotNull("the first frame is a picture", ImageIO.read(new ByteArrayInputStream(frame)));
 
         title.setText("县城早市见闻（续）");
         String html = "<p>七点，早点摊前排起了队。</p>";

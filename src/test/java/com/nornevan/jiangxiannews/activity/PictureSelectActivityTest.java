@@ -22,6 +22,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.nornevan.jiangxiannews.util.LocalPathUtil;
+import com.nornevan.jiangxiannews.util.UploadUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,6 +49,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import io.dcloud.common.DHInterface.IWebview;
+import okhttp3.OkHttpClient;
 import io.dcloud.feature.internal.sdk.SDK;
 import server.StandInServer;
 
@@ -61,10 +63,24 @@ public class PictureSelectActivityTest {
     public void setUp() throws Exception {
         app = startApp();
         page = app.get().getWebView();
-        // PictureSelector ignores a start within 800 ms of the last one; Robolectric's clock starts afresh in each test
+        allowPickerStart();
+    }
+
+    /** PictureSelector ignores a start within 800 ms of the last one; Robolectric's clock starts afresh in each test. */
+    static void allowPickerStart() throws Exception {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
+    }
+
+    /** Starts PictureSelectActivity as its caller did, picks the files in PictureSelector and gives back its result. */
+    static Intent pick(Intent caller, File... files) throws Exception {
+        allowPickerStart();
+        PictureSelectActivity activity = Robolectric.buildActivity(PictureSelectActivity.class, caller).setup().get();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, picked(files));
+        await(activity::isFinishing);
+        return shadowOf(activity).getResultIntent();
     }
 
     @After
@@ -126,7 +142,7 @@ public class PictureSelectActivityTest {
     }
 
     @Test
-    public void failedUploadAsksToRetry() {
+    public void failedUploadAsksToRetry() throws Exception {
         PictureSelectActivity activity = start(9, 0, 1);
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
 
@@ -135,6 +151,10 @@ public class PictureSelectActivityTest {
 
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(page).getLastEvaluatedJavascript());
+        // OkHttp keeps the connection of a request whose body failed half-sent; later uploads must not get it
+        Field client = UploadUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
     }
 
     /** The main activity, as the app starts it; its page gets the results. */

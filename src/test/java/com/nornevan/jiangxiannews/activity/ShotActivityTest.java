@@ -70,6 +70,22 @@ public class ShotActivityTest {
         assertArrayEquals(Files.readAllBytes(shots[0].toPath()), fetch(result.getJSONArray("data").getString(0)));
     }
 
+    /** 录像 then 停止: the clip is uploaded and the page gets its URL and first frame as getImgs(…,2). */
+    @Test
+    public void videoIsUploadedAndSentToThePage() throws Exception {
+        ShotActivity activity = start(0);
+
+        press(activity, "录像");
+        press(activity, "停止");
+        await(activity::isFinishing);
+
+        JSONObject result = pageCall(page, "getImgs", 2);
+        assertTrue(result.getBoolean("success"));
+        File[] clips = new File(LocalPathUtil.getVideoPath()).listFiles((dir, name) -> name.startsWith("video_"));
+        assertEquals(1, clips.length);
+        assertArrayEquals(Files.readAllBytes(clips[0].toPath()), fetch(result.getJSONArray("data").getString(0)));
+    }
+
     /** Type 5 (questionnaire) has no upload address here: the shot fails visibly and the page hears nothing. */
     @Test
     public void failedUploadIsShownAndNothingReachesThePage() {

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,8 +100,13 @@ public class MapScreensTest {
 
         tap(activity, marker(activity, "东湖小区"));
         assertEquals("城东片区\n东湖小区\n联系人：王芳", text(ShadowDialog.getLatestDialog(), R.id.message));
+        assertEquals("13800000001", text(ShadowDialog.getLatestDialog(), R.id.mobile_tv));
+        ShadowDialog.getLatestDialog().findViewById(R.id.negtive).performClick();
+        // a community without a phone shows none, not the last one's
+        tap(activity, marker(activity, "南门社区"));
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.mobile_tv).getVisibility());
         confirm();
-        assertEquals("getJFLocationSwitching({\"projectId\":\"p1\",\"communityId\":\"c1\",\"communityName\":\"东湖小区\","
+        assertEquals("getJFLocationSwitching({\"projectId\":\"p1\",\"communityId\":\"c2\",\"communityName\":\"南门社区\","
                 + "\"projectName\":\"城东片区\"})", shadowOf(page.getWebView()).getLastEvaluatedJavascript());
         assertTrue(activity.isFinishing());
     }

@@ -187,6 +187,7 @@ public class HandShootCommentListActivity extends HSBaseTitleActivity<HandShootC
                 //加载更多 ， add
                 handShootCommentAdapter.addFooterData(list);
             }
+            expandGroup();
         }
     }
 

@@ -46,6 +46,12 @@ public class HandShootCommentListActivityTest {
             c1++;
         }
         assertEquals("我家楼下也是", screen.handShootCommentAdapter.getGroup(c1).getContent());
+        // c2 answers c1: its own text shows under the floor, in the child rows of its expanded group
+        int c2 = 0;
+        while (!"c2".equals(screen.handShootCommentAdapter.getGroup(c2).getId())) {
+            c2++;
+        }
+        assertTrue(screen.eListView.isGroupExpanded(c2));
         View comment = screen.handShootCommentAdapter.getGroupView(c1, false, null, screen.eListView);
 
         // the member liked c1 already: a tap takes the like back

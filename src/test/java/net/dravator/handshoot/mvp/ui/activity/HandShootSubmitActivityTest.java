@@ -1,6 +1,5 @@
 package net.dravator.handshoot.mvp.ui.activity;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static server.Await.await;
@@ -111,8 +110,8 @@ public class HandShootSubmitActivityTest {
     }
 
     @Test
-    public void aReportWithTwoImagesAndAPickedAddressReachesTheServer() throws Exception {
-        HandShootSubmitActivity submit = openFromCameraSheet("a.png", "b.png");
+    public void aReportWithImagesAVideoAndAPickedAddressReachesTheServer() throws Exception {
+        HandShootSubmitActivity submit = openFromCameraSheet("a.png", "b.png", "c.mp4");
         locate(submit);
         submit.etContent.setText("中山路井盖缺失");
         submit.etPhone.setText("13800138000");
@@ -149,9 +148,6 @@ public class HandShootSubmitActivityTest {
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
         await(() -> submit.warmDialog != null && submit.warmDialog.isShowing());
 
-        List<String> keys = OssApi.keys();
-        keys = keys.subList(keys.size() - 2, keys.size());
-        assertArrayEquals("a.png".getBytes(), OssApi.object(keys.get(0)));
         HandShootMyEventParam mine = new HandShootMyEventParam();
         mine.setScope(1);
         mine.setPageNum(1);
@@ -159,8 +155,15 @@ public class HandShootSubmitActivityTest {
                 .myEvent(mine).blockingFirst().getData().getRecords().get(0);
         assertEquals("中山路井盖缺失", event.getContent());
         assertEquals("丁字口1号", event.getAreaName());
-        assertEquals(2, event.getAttachmentList().size());
-        assertEquals("https://oss-upload.example/" + keys.get(1), event.getAttachmentList().get(1).getRawUrl());
+        assertEquals("a new report is to be handled (待处理)", 1, event.getHandleStatus());
+        List<String> uploaded = new ArrayList<>();
+        for (HandShootEventListData.AttachmentListBean attachment : event.getAttachmentList()) {
+            String name = new String(OssApi.object(attachment.getRawUrl().substring("https://oss-upload.example/".length())));
+            uploaded.add(name);
+            assertEquals(name, name.endsWith(".mp4") ? 2 : 1, attachment.getType());
+        }
+        Collections.sort(uploaded);
+        assertEquals(List.of("a.png", "b.png", "c.mp4"), uploaded);
     }
 
     @Test
@@ -197,7 +200,7 @@ public class HandShootSubmitActivityTest {
             Files.write(file.toPath(), name.getBytes());
             LocalMedia item = new LocalMedia();
             item.setPath(file.getPath());
-            item.setMimeType("image/png");
+            item.setMimeType(name.endsWith(".mp4") ? "video/mp4" : "image/png");
             media.add(item);
         }
         NativeCameraUtils.handleCameraResult(album.requestCode, Activity.RESULT_OK, PictureSelector.putIntentResult(media), topic, null);
