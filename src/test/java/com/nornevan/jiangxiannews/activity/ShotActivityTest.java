@@ -70,7 +70,7 @@ public class ShotActivityTest {
         assertArrayEquals(Files.readAllBytes(shots[0].toPath()), fetch(result.getJSONArray("data").getString(0)));
     }
 
-    /** 录像 then 停止: the clip is uploaded and the page gets its URL and first frame as getImgs(…,2). */
+    /** 录像 then 停止: the clip is uploaded and the page gets its URL as getImgs(…,2). */
     @Test
     public void videoIsUploadedAndSentToThePage() throws Exception {
         ShotActivity activity = start(0);
