@@ -235,6 +235,9 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
             // The file is written synchronously on the main thread. The lint check for this is
             // suppressed on saveImage.
             File localFile = saveImage(mCurrentBitmap);
+            if (localFile == null) {
+                return;
+            }
             Intent intent = new Intent();
             // 设置图片地址bundle
             intent.putExtra(PICTURE_EDIT_PATH, localFile.getAbsolutePath());
@@ -595,15 +598,22 @@ public class PictureEditActivity extends FragmentActivity implements View.OnClic
         try {
             FileOutputStream out = new FileOutputStream(file);
             // Writing as PNG is lossless, so the quality value of 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
+            if (!written) {
+                file.delete();
+                return null;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
-        // The file is returned even if writing failed, because the exceptions are only printed.
+        // null is returned instead of the file when writing failed.
         return file;
     }
 
