@@ -124,7 +124,10 @@ public class Helper {
         // These are the same three directories whose sizes getCache adds up.
         FileUtils.deleteDir(new File(LocalPathUtil.getFilesPath()));
         FileUtils.deleteDir(new File(LocalPathUtil.getCachePath()));
-        FileUtils.deleteDir(new File(LocalPathUtil.getAppsPath()));
+        String appsPath = LocalPathUtil.getAppsPath();
+        if (appsPath != null) {
+            FileUtils.deleteDir(new File(appsPath));
+        }
     }
 
     //清空全民拍用户信息
