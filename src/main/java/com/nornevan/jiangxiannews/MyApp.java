@@ -11,7 +11,7 @@ import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
 import xyz.doikki.videoplayer.player.VideoViewConfig;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 import com.igexin.sdk.PushManager;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -26,6 +26,7 @@ import io.dcloud.application.DCloudApplication;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 
 import net.dravator.handshoot.HandShootManager;
@@ -160,15 +161,19 @@ public class MyApp extends DCloudApplication {
 
         // The memory cache takes 12% of the app's available memory. The disk size limit is 50 *
         // 1024 * 1024 = 52,428,800 bytes, with at most 100 files, and three threads load images.
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this)
                 .memoryCache(new WeakMemoryCache())
                 .threadPoolSize(3)
                 .memoryCacheSizePercentage(12)
                 .diskCacheSize(50 * 1024 * 1024) // 50 Mib
                 .diskCacheFileCount(100)  // 缓存的文件数量
-                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())//用URI的hashCode命名缓存文件
-                .diskCache(new UnlimitedDiskCache(cacheDir))// 自定义缓存路径
-                .build();
+                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator());//用URI的hashCode命名缓存文件
+        try {
+            builder.diskCache(new LruDiskCache(cacheDir, null, new HashCodeFileNameGenerator(), 50 * 1024 * 1024, 100));// 自定义缓存路径
+        } catch (IOException e) {
+            // 自定义路径不可用时使用默认缓存目录
+        }
+        ImageLoaderConfiguration config = builder.build();
 
         // ImageLoader must be initialized before any displayImage call, which makes this depend on
         // init() having run.
