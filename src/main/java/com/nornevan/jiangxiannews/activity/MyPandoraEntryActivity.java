@@ -86,6 +86,7 @@ import net.dravator.handshoot.IHandShootLoginListener;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class MyPandoraEntryActivity extends PandoraEntryActivity implements AMapLocationListener {
     private JSONObject data = null;
@@ -226,10 +227,17 @@ public class MyPandoraEntryActivity extends PandoraEntryActivity implements AMap
                     case 2:
                         if (getWebView() != null && msg != null && msg.obj != null) {
                             String pushJson = "";
+                            String pushValue;
+                            try {
+                                pushValue = toScriptValue(msg.obj.toString());
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                                break;
+                            }
                             if (msg.arg1 == 1)
-                                pushJson = "appPush(" + msg.obj.toString() + ",1)";
+                                pushJson = "appPush(" + pushValue + ",1)";
                             else
-                                pushJson = "appPush(" + msg.obj.toString() + ",2)";
+                                pushJson = "appPush(" + pushValue + ",2)";
                             getWebView().evaluateJavascript(pushJson, new ValueCallback<String>() {
                                 @Override
                                 public void onReceiveValue(String s) {
@@ -511,6 +519,13 @@ public class MyPandoraEntryActivity extends PandoraEntryActivity implements AMap
                 dialog.dismiss();
             }
         };
+    }
+
+    private static String toScriptValue(String text) throws JSONException {
+        Object value = new JSONTokener(text).nextValue();
+        if (value instanceof String)
+            return JSONObject.quote((String) value);
+        return String.valueOf(value);
     }
 
     public boolean fileIsExists(String filePath) {
