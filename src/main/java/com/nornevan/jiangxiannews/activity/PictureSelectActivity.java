@@ -321,8 +321,7 @@ public class PictureSelectActivity extends FragmentActivity {
     public void compressVideo(String videoPath) {
         handler.sendEmptyMessage(401);
         String outputPath = LocalPathUtil.getVideoPath() + System.currentTimeMillis() + ".mp4";
-        String commandStr = "ffmpeg -y -i " + videoPath + " -b 2097k -r 30 -vcodec libx264 -preset superfast " + outputPath;
-        String[] commands = commandStr.split(" ");
+        String[] commands = new String[]{"ffmpeg", "-y", "-i", videoPath, "-b", "2097k", "-r", "30", "-vcodec", "libx264", "-preset", "superfast", outputPath};
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(commands)
                 .subscribe(new RxFFmpegSubscriber() {
@@ -557,6 +556,7 @@ public class PictureSelectActivity extends FragmentActivity {
                             }
                             if (audioPath == null || audioPath.isEmpty()) {
                                 finish();
+                                return;
                             }
                             Message message = Message.obtain();
                             message.what = 202;

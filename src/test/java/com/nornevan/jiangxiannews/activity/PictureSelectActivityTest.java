@@ -115,7 +115,7 @@ public class PictureSelectActivityTest {
         PictureSelectActivity activity = start(1, 0, 2);
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PictureSelectActivity.videoRequestCode, gallery.requestCode);
-        File clip = file("clip.mp4", "a short video");
+        File clip = file("my clip.mp4", "a short video");
 
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, picked(clip));
         await(activity::isFinishing);
