@@ -317,6 +317,7 @@ public class MarkActivity extends Activity {
                     case 1:
                         // Snippet text is parsed back into the Integer key used when markers were
                         // added.
+                        if ("null".equals(marker.getSnippet())) break;
                         BSMarkBean.DataBean bean = bsMarkMap.get(Integer.valueOf(marker.getSnippet()));
                         // Status 0 means the region cannot be chosen: a toast shows its message
                         // and no dialog opens.
@@ -330,6 +331,7 @@ public class MarkActivity extends Activity {
                         break;
                     case 2:
                         JFMarkBean.DataBean.ChildrenBean communityBean = jfMarkMap.get(marker.getSnippet());
+                        if (communityBean == null) break;
 
                         clickMarker = marker;
                         updateDialog.setTitle("是否切换到  " + communityBean.getCommunityName());
