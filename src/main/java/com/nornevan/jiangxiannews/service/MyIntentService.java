@@ -30,9 +30,11 @@ public class MyIntentService extends GTIntentService {
         // The payload bytes are decoded with the platform default charset.
         message.obj = new String(msg.getPayload());
         message.arg1 = 2;
-        // Relies on the static activity reference and its handler already being set; a push
-        // received before then throws.
-        MyPandoraEntryActivity.context.handler.sendMessage(message);
+        // Delivered only once the static activity reference and its handler are set; a push
+        // received before then is dropped.
+        if (MyPandoraEntryActivity.context != null && MyPandoraEntryActivity.context.handler != null) {
+            MyPandoraEntryActivity.context.handler.sendMessage(message);
+        }
     }
 
     @Override
