@@ -1087,6 +1087,9 @@ public class TikTok2Activity extends BaseActivity<VideoView> {
                             if(data1 != null && data1.size() > 0){
                                 for(int i = 0;i < data1.size();i++){
                                     List<CommentBean.DataBean.CommentsListBean> commentsList = data1.get(i).getCommentsList();
+                                    if(commentsList == null){
+                                        continue;
+                                    }
                                     for(CommentBean.DataBean.CommentsListBean commentsListBean : commentsList){
                                         FirstLevelBean firstLevelBean = new FirstLevelBean();
                                         firstLevelBean.setContent(commentsListBean.getContent());
@@ -1100,7 +1103,7 @@ public class TikTok2Activity extends BaseActivity<VideoView> {
                                         }
                                         firstLevelBean.setIsLike(commentsListBean.isNewLike());
                                         firstLevelBean.setLikeCount(commentsListBean.getNewLikeNum());
-                                        firstLevelBean.setUserName(commentsListBean.getCommentUser().getPersonName());
+                                        firstLevelBean.setUserName(commentsListBean.getCommentUser() == null ? commentsListBean.getUsername() : commentsListBean.getCommentUser().getPersonName());
                                         firstLevelBean.setCommentId(commentsListBean.getCommentId());
                                         firstLevelBean.setPid(commentsListBean.getPid());
                                         firstLevelBean.setCommentNum(commentsListBean.getCommentNum());
