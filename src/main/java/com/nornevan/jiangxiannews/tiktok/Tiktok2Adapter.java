@@ -137,9 +137,8 @@ public class Tiktok2Adapter extends PagerAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // If getUser() returns null this line throws before the null check further down is
-        // reached.
-        String imageUrl = "http://media.example:9001" + shortVideo.getUser().getImgurl();
+        // If getUser() returns null no URL is loaded, so the app icon is shown instead.
+        String imageUrl = shortVideo.getUser() == null ? null : "http://media.example:9001" + shortVideo.getUser().getImgurl();
         Glide.with(context)
                 .load(imageUrl)
                 .placeholder(context.getDrawable(R.drawable.app_icon))//加载成功之前占位图
