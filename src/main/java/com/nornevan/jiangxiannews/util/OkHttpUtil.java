@@ -158,9 +158,7 @@ public class OkHttpUtil {
         }
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            if(bufferedSink == null) {
-                bufferedSink = Okio.buffer(sink(sink));
-            }
+            bufferedSink = Okio.buffer(sink(sink));
             requestBody.writeTo(bufferedSink);
             bufferedSink.flush();
         }
