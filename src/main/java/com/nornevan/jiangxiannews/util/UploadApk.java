@@ -43,7 +43,7 @@ public class UploadApk {
     /*自建版本进度 + 弹窗*/
     private void initOther(boolean single, boolean showProgress) {
 
-        if (single) {//单选
+        if (single || showProgress) {//单选
             mProgressDialog = new ProgressDialog(context);
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mProgressDialog.setCancelable(false);
