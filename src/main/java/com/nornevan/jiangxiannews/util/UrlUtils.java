@@ -10,8 +10,8 @@ public class UrlUtils {
         String temp = url.substring(index + 1);
         String[] keyValue = temp.split("\\&");
         for (String str : keyValue) {
-            if (str.contains(name)) {
-                result = str.replace(name + "=", "");
+            if (str.startsWith(name + "=")) {
+                result = str.substring(name.length() + 1);
             }
         }
         return result;
@@ -22,8 +22,8 @@ public class UrlUtils {
         String result = "";
         String[] keyValue = url.split("\\&");
         for (String str : keyValue) {
-            if (str.contains(name)) {
-                result = str.replace(name + "=", "");
+            if (str.startsWith(name + "=")) {
+                result = str.substring(name.length() + 1);
             }
         }
         return result;
