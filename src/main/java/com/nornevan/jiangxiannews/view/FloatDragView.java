@@ -248,6 +248,7 @@ public class FloatDragView {
         FloatDragView.playView.setClickable(true);
         FloatDragView.playView.setFocusable(true);
         setFloatDragViewParams(FloatDragView.playView);
+        setFloatDragViewTouch(FloatDragView.playView);
         FloatDragView.playView.setOnClickListener(onClickListener);
         return FloatDragView.playView;
     }
@@ -501,6 +502,7 @@ public class FloatDragView {
     }
 
     private static void startime(){
+        endTime();
         if(mediaPlayer != null) {
             // The duration is read once when the timer starts. It is in milliseconds, while the
             // messages carry whole seconds.
