@@ -131,10 +131,10 @@ public class FloatView {
 							// starts itself from onPrepared.
 							if(playState == 4 && data != null){
 								mediaRePlay(data);
+							} else {
+								// Otherwise the current, already prepared player is resumed here.
+								mediaPlay();
 							}
-							// This is also called right after mediaRePlay, when the new player may
-							// still be preparing.
-							mediaPlay();
 							playState = 3;
 						}
 						upPlayState(playState);
