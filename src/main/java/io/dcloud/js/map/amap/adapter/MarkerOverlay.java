@@ -251,9 +251,12 @@ public class MarkerOverlay {
     public void setTitle(String title) {
         this.title = title;
         if(marker != null){
-            // Rebuilds the icon because the title is drawn into the bitmap. If iconPath is empty,
-            // the descriptor is null.
-            marker.setIcon(createBitmapDescriptor(iconPath));
+            marker.setTitle(this.title);
+            // Rebuilds the icon because the title is drawn into the bitmap. A frame list is kept
+            // as it is.
+            if(icons == null){
+                marker.setIcon(iconPath != null ? createBitmapDescriptor(iconPath) : createDefaultIcon());
+            }
         }
 
     }
@@ -278,7 +281,7 @@ public class MarkerOverlay {
     }
 
     public void showInfoWindow() {
-        if(infoWindowEnabled){
+        if(infoWindowEnabled && marker != null){
             // Only has an effect when enabled through setParams. It needs addToMap to have run
             // first.
             marker.showInfoWindow();
