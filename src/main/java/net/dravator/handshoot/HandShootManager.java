@@ -50,6 +50,7 @@ public class HandShootManager {
      * so member calls stay on the device.
      */
     public void initialize(Context context, String accessId, String signature) {
+        this.context = context.getApplicationContext();
         HandShootInitParam param = new HandShootInitParam();
         param.setAccessId(accessId);
         param.setSignature(signature);
