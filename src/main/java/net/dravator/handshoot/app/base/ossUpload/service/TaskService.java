@@ -318,6 +318,7 @@ public abstract class TaskService extends Service {
     {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.completeTaskAll");
+        intent.setPackage(getPackageName());
         if (tasks != null && !tasks.isEmpty())
         {
             ArrayList<Parcelable> resultRets = new ArrayList<>();
@@ -337,6 +338,7 @@ public abstract class TaskService extends Service {
     {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.failureTaskAll");
+        intent.setPackage(getPackageName());
         if (tasks != null && !tasks.isEmpty())
         {
             ArrayList<Parcelable> resultRets = new ArrayList<>();
@@ -354,6 +356,7 @@ public abstract class TaskService extends Service {
     {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.pauseTaskAll");
+        intent.setPackage(getPackageName());
         if (tasks != null && !tasks.isEmpty())
         {
             ArrayList<Parcelable> resultRets = new ArrayList<>();
@@ -371,6 +374,7 @@ public abstract class TaskService extends Service {
     {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.successTaskAll");
+        intent.setPackage(getPackageName());
         if (tasks != null && !tasks.isEmpty())
         {
             ArrayList<Parcelable> resultRets = new ArrayList<>();
@@ -388,6 +392,7 @@ public abstract class TaskService extends Service {
     {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.progressAll");
+        intent.setPackage(getPackageName());
         Bundle bundle = new Bundle();
         bundle.putInt("TASK_UPLOAD_ALL_PROGRESS", percent);
         intent.putExtras(bundle);
@@ -399,6 +404,7 @@ public abstract class TaskService extends Service {
     {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.failureTaskEach");
+        intent.setPackage(getPackageName());
         Bundle bundle = new Bundle();
         bundle.putString("TASK_ID", task.getTaskId());
         bundle.putParcelable("TASK_UPLOAD_OSS_RET", task.getTaskResult());
@@ -411,6 +417,7 @@ public abstract class TaskService extends Service {
     {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.pauseTaskEach");
+        intent.setPackage(getPackageName());
         Bundle bundle = new Bundle();
         bundle.putString("TASK_ID", task.getTaskId());
         bundle.putParcelable("TASK_UPLOAD_OSS_RET", task.getTaskResult());
@@ -423,6 +430,7 @@ public abstract class TaskService extends Service {
     {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.progressEach");
+        intent.setPackage(getPackageName());
         Bundle bundle = new Bundle();
         bundle.putString("TASK_ID", task.getTaskId());
         bundle.putInt("TASK_UPLOAD_EACH_PROGRESS", task.getTaskProgressPercentage());
@@ -435,6 +443,7 @@ public abstract class TaskService extends Service {
     {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.state");
+        intent.setPackage(getPackageName());
         Bundle bundle = new Bundle();
         bundle.putString("TASK_ID", task.getTaskId());
         bundle.putInt("TASK_UPLOAD_OLD_STATE", oldState);
@@ -447,6 +456,7 @@ public abstract class TaskService extends Service {
     {
         Intent intent = new Intent();
         intent.setAction("com.dravator.upload.successTaskEach");
+        intent.setPackage(getPackageName());
         Bundle bundle = new Bundle();
         bundle.putString("TASK_ID", task.getTaskId());
         bundle.putParcelable("TASK_UPLOAD_OSS_RET", task.getTaskResult());
@@ -520,9 +530,8 @@ public abstract class TaskService extends Service {
                 if (mPauseTasks != null && !mPauseTasks.isEmpty())
                     if (mPauseTasks.contains(task))
                         mPauseTasks.remove(task);
-                // The batch summaries fire only when the last task by position finishes. A task
-                // that ends at an earlier position does not trigger them, even if every later task
-                // was already skipped.
+                // The batch summaries fire only when the last task by position finishes or is
+                // stepped over. A task that ends at an earlier position does not trigger them.
                 if (mUploadTasks != null && currentTaskPosition == (mUploadTasks.size() - 1))
                 {
                     // The order is fixed: success, error, pause, then the full list. A list may
@@ -616,6 +625,13 @@ public abstract class TaskService extends Service {
         {
             // Tasks not in state 0 are stepped over and counted as skipped. This recurses through
             // notifyExecuteTask, one stack frame per consecutive non-startable task.
+            if (currentTaskPosition == (mUploadTasks.size() - 1))
+            {
+                callAllCompleteTaskSuccess(mSuccessTasks);
+                callAllCompleteTaskError(mErrorTasks);
+                callAllCompleteTaskPause(mPauseTasks);
+                callAllCompleteTask(mUploadTasks);
+            }
             callNextTaskExecute(true);
         }
     }
@@ -741,12 +757,8 @@ public abstract class TaskService extends Service {
             task.resume();
             popPauseList(task);
             // A resumed task sitting before the current position will not be reached again in this
-            // pass, so it is counted as skipped to keep the progress divisor right. Once the queue
-            // wraps, checkHasNeedResume runs it.
-            if (hasTaskUploadIng && mUploadTasks.indexOf(task) < currentTaskPosition)
-            {
-                skipCount++;
-            }
+            // pass; it was already counted as skipped when the scan passed it, so the progress
+            // divisor stays right. Once the queue wraps, checkHasNeedResume runs it.
         }
         if (!hasTaskUploadIng)
             notifyExecuteTask();
