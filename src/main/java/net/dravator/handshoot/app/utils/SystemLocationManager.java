@@ -115,6 +115,10 @@ public class SystemLocationManager {
                 return;
             }
 
+            if (locationListener != null) {
+                stopLocation(context, locationListener);
+                locationListener = null;
+            }
             // A single update delivered on the main looper; the listener stops itself once the
             // address chain completes.
             locationManager.requestSingleUpdate(provider, getDefaultLocationListener(context, listener), Looper.getMainLooper());
@@ -122,8 +126,8 @@ public class SystemLocationManager {
     }
 
     private LocationListener getDefaultLocationListener(final Context context, final OnLocationListener onLocationListener) {
-        // The first listener is cached, so the callback and context captured on the first call are
-        // reused by every later request.
+        // The listener is cached, so its callback and context are reused until startLocation
+        // replaces it.
         if (locationListener != null) {
             return locationListener;
         }
@@ -253,7 +257,7 @@ public class SystemLocationManager {
         final double posLatitude = gcjPos[0];
         final double posLongitude = gcjPos[1];
         // 参数格式为 "经度,纬度"
-        String location = longitude + "," + latitude;
+        String location = posLongitude + "," + posLatitude;
 
         Retrofit.Builder retrofit = new Retrofit.Builder();
         retrofit.baseUrl(LBS_SERVICE_BASE_URL);
@@ -443,7 +447,7 @@ public class SystemLocationManager {
 
         if (TextUtils.isEmpty(s1)) {
             return address.getFeatureName();
-        } else if (!TextUtils.isEmpty(s1) && (s1.startsWith(countryName) || s1.startsWith(province))) {
+        } else if (!TextUtils.isEmpty(s1) && ((countryName != null && s1.startsWith(countryName)) || s1.startsWith(province))) {
             // 有时候，可能只有 2 行，如果只有两行又包含 前缀，那么要去掉前缀
             if (TextUtils.isEmpty(s2)) {
                 return handleAddress(s1);
@@ -451,7 +455,7 @@ public class SystemLocationManager {
 
             // When the second line also starts with country or province, the third line is taken
             // as the detail.
-            if ((s2.startsWith(countryName) || s2.startsWith(province))) {
+            if (((countryName != null && s2.startsWith(countryName)) || s2.startsWith(province))) {
                 // 有时候，可能只有 3 行，如果只有3行又包含 前缀，那么要去掉前缀
                 if (TextUtils.isEmpty(s3)) {
                     return handleAddress(s1);
