@@ -129,9 +129,10 @@ public class HandShootDetailPresenter extends HSBasePresenter<HandShootDetailCon
 
                     @Override
                     public void onError(Throwable e) {
-                        // This path does not check mRootView for null, unlike onNext, so it needs
-                        // a view to be attached.
-                        mRootView.handleEvaluate(false);
+                        // Like onNext, this path checks mRootView for null before reporting.
+                        if (mRootView != null) {
+                            mRootView.handleEvaluate(false);
+                        }
                     }
                 });
     }
