@@ -40,7 +40,7 @@ public class HandShootEventGroupSelectPresenter extends HSBasePresenter<HandShoo
      */
     private void showLoadingOnSubscribe(Disposable subscriptionConsumer) throws Exception {
         // Called from doOnSubscribe, so it runs on the thread that subscribes. Here that is the
-        // caller's thread, because the subscribeOn calls only move the upstream work to io.
+        // main thread, because the subscribeOn after doOnSubscribe uses the main thread scheduler.
         mRootView.showLoading();
     }
 
@@ -66,7 +66,7 @@ public class HandShootEventGroupSelectPresenter extends HSBasePresenter<HandShoo
                         showLoadingOnSubscribe(disposable);
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(new Action() {
                     @Override
