@@ -41,8 +41,8 @@ public class HandShootHomePresenter extends HSBasePresenter<HandShootHomeContrac
      * 显示loading
      */
     private void showLoadingOnSubscribe(Disposable subscriptionConsumer) throws Exception {
-        // Runs when the stream is subscribed, on the caller's thread, because subscribeOn(io) only
-        // moves the upstream work.
+        // Runs when the stream is subscribed, on the main thread, because a subscribeOn(mainThread)
+        // follows the doOnSubscribe call.
         mRootView.showLoading();
     }
 
@@ -69,7 +69,7 @@ public class HandShootHomePresenter extends HSBasePresenter<HandShootHomeContrac
                         showLoadingOnSubscribe(disposable);
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(new Action() {
                     @Override
