@@ -96,6 +96,7 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterUploadReceiver();
         // Cleared on destroy, so any callback that runs after this point cannot use it to look up
         // strings.
         this.mApplication = null;
@@ -152,7 +153,7 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
                 dataList.add(videoPath);
                 // Task ids are random integers from 0 to 999 turned into strings, e.g. 0.4271 *
                 // 1000 gives "427".
-                String taskId=""+(int)(Math.random()*1000);
+                String taskId=newTaskId(taskHashMap);
                 addTaskId(taskId);
                 taskHashMap.put(taskId,VIDEO_TYPE);
             }
@@ -162,7 +163,7 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
                 boolean netSource = isNetSource(path);
                 if (!netSource) {
                     dataList.add(path);
-                    String taskId=""+(int)(Math.random()*1000);
+                    String taskId=newTaskId(taskHashMap);
                     addTaskId(taskId);
                     taskHashMap.put(taskId,IMG_TYPE);
                 }
@@ -176,7 +177,8 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
             return;
         }
         // The receiver is registered before the upload starts, so no progress or result broadcast
-        // is missed. It is unregistered only on the all-success path.
+        // is missed. It is unregistered when the batch succeeds or fails, before a new batch and on destroy.
+        unregisterUploadReceiver();
         uploadBroadcastReceiver = new UploadBroadcastReceiver();
         uploadBroadcastReceiver.register(mApplication);
         // Loading is shown here. This presenter never hides it; it only reports progress and the
@@ -246,6 +248,21 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
         if (!TextUtils.isEmpty(taskId))
             taskIds.add(taskId);
     }
+
+    private String newTaskId(HashMap<String, Integer> map) {
+        String taskId;
+        do {
+            taskId = "" + (int) (Math.random() * 1000);
+        } while (map.containsKey(taskId));
+        return taskId;
+    }
+
+    private void unregisterUploadReceiver() {
+        if (uploadBroadcastReceiver != null && mApplication != null) {
+            uploadBroadcastReceiver.unregister(mApplication);
+        }
+        uploadBroadcastReceiver = null;
+    }
     /**
      * Receives upload broadcasts. Only whole-batch error, progress, success and complete are acted
      * on; the per-task events are ignored.
@@ -260,8 +277,9 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
         @Override
         public void onTaskAllError(List<OssResult> ossResults) {
             // Upload failure drops the batch state. The event is not submitted, and the receiver
-            // stays registered.
+            // is unregistered.
             mRootView.showMessage(mApplication.getString(R.string.hand_shoot_upload_failed));
+            unregisterUploadReceiver();
             taskIds=null;
             taskHashMap=null;
         }
@@ -302,7 +320,7 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
                 param.setAttachmentList(paramList);
                 submit(param);
                 // Unregistered after submit is started. The submit itself runs asynchronously.
-                uploadBroadcastReceiver.unregister(mApplication);
+                unregisterUploadReceiver();
                 taskIds=null;
                 taskHashMap = null;
             }
