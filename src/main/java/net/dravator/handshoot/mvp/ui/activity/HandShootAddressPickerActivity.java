@@ -90,8 +90,8 @@ public class HandShootAddressPickerActivity extends HSBaseTitleActivity implemen
 
     @Override
     public boolean initBundle(Bundle bundle) {
-        // This can be null when the launch passed no address; initData checks for that, but
-        // feedBackAddress reads it without a check.
+        // This can be null when the launch passed no address; initData and feedBackAddress check
+        // for that.
         addressEntiyFromSubmit = (HandShootAddressDetailData) bundle.getSerializable(BUNDLE_KEY_ADDRESSENITY);
         return super.initBundle(bundle);
     }
@@ -141,19 +141,21 @@ public class HandShootAddressPickerActivity extends HSBaseTitleActivity implemen
             detailData.setCustomDetailDescribe(etAreaDetail.getText().toString());
         }
         // Fall back to the codes of the address passed in when the picker left them empty
-        if (TextUtils.isEmpty(detailData.getProvinceCode())) {
-            // Each code is filled in separately, so the result may mix codes from the new pick
-            // with codes from the address that was passed in.
-            detailData.setProvinceCode(addressEntiyFromSubmit.getProvinceCode());
-        }
-        if (TextUtils.isEmpty(detailData.getCityCode())) {
-            detailData.setCityCode(addressEntiyFromSubmit.getCityCode());
-        }
-        if (TextUtils.isEmpty(detailData.getDistrictCode())) {
-            detailData.setDistrictCode(addressEntiyFromSubmit.getDistrictCode());
-        }
-        if (TextUtils.isEmpty(detailData.getCityAddress())) {
-            detailData.setCityAddress(addressEntiyFromSubmit.getCityAddress());
+        if (addressEntiyFromSubmit != null) {
+            if (TextUtils.isEmpty(detailData.getProvinceCode())) {
+                // Each code is filled in separately, so the result may mix codes from the new pick
+                // with codes from the address that was passed in.
+                detailData.setProvinceCode(addressEntiyFromSubmit.getProvinceCode());
+            }
+            if (TextUtils.isEmpty(detailData.getCityCode())) {
+                detailData.setCityCode(addressEntiyFromSubmit.getCityCode());
+            }
+            if (TextUtils.isEmpty(detailData.getDistrictCode())) {
+                detailData.setDistrictCode(addressEntiyFromSubmit.getDistrictCode());
+            }
+            if (TextUtils.isEmpty(detailData.getCityAddress())) {
+                detailData.setCityAddress(addressEntiyFromSubmit.getCityAddress());
+            }
         }
         intent.putExtra(BUNDLE_KEY_ADDRESSENITY, detailData);
         setResult(RESULT_OK, intent);
