@@ -165,9 +165,11 @@ public class HandShootPictureDetailActivity extends HSBaseActivity implements Vi
   @Override
   public void onStart() {
     super.onStart();
-    // Runs on every onStart while revert runs only once in onDestroy, so after a restart the saved
-    // managers are already the switched ones.
-    changeVideoManager();
+    // Switches only on the first onStart, so the saved managers stay the original ones until
+    // onDestroy reverts them.
+    if (iPlayerManager == null) {
+      changeVideoManager();
+    }
   }
 
   @Override
