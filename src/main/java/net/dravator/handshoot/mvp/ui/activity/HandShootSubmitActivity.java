@@ -321,6 +321,7 @@ public class HandShootSubmitActivity extends HSBaseTitleActivity<HandShootSubmit
 
     private void uploadMySubmit() {
         List<String> sourcePaths = new ArrayList<>();
+        videoPath = null;
         if (handShootSelectedPictureAdapter.getData() != null && handShootSelectedPictureAdapter.getData().size() > 0) {
             for (LocalMedia item : handShootSelectedPictureAdapter.getData()) {
                 // Skips entries without a type or path, which includes the empty placeholder item.
@@ -345,10 +346,12 @@ public class HandShootSubmitActivity extends HSBaseTitleActivity<HandShootSubmit
                 iterator.remove();
             }
         }
-        // picturePaths is replaced only when images were found, so an earlier value stays if this
+        // picturePaths is set only when images were found, and is cleared to null if this
         // upload has none.
         if (sourcePaths.size() > 0) {
             picturePaths = sourcePaths;
+        } else {
+            picturePaths = null;
         }
         HandShootEventCreateParam param = new HandShootEventCreateParam();
         param.setLongitude(SystemLocationManager.getInstance().getLongitude());
