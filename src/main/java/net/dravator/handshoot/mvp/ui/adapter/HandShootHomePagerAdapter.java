@@ -65,8 +65,9 @@ public class HandShootHomePagerAdapter extends FragmentStatePagerAdapter {
         if (this.handShootTypeEntityList != null) {
             // Clearing and refilling keeps the same list object, so a caller holding the
             // constructor's list sees the change.
+            List<HandShootEventTypeData> newData = new ArrayList<>(handShootTypeEntityList);
             this.handShootTypeEntityList.clear();
-            this.handShootTypeEntityList.addAll(handShootTypeEntityList);
+            this.handShootTypeEntityList.addAll(newData);
         } else {
             this.handShootTypeEntityList = handShootTypeEntityList;
         }
