@@ -101,7 +101,7 @@ public class HandShootPictureAdapter extends PagerAdapter {
         bigImageView.setDrawingCacheEnabled(false);            // 是否支持画图缓存
         // The initial state uses the same scale as the minimum, centered at (0, 0), so the image
         // opens at its smallest zoom, anchored at the top left.
-        bigImageView.setImage(ImageSource.bitmap(bitmap), new ImageViewState(scale, new PointF(0, 0), 0));
+        bigImageView.setImage(ImageSource.cachedBitmap(bitmap), new ImageViewState(scale, new PointF(0, 0), 0));
     }
 
     /**
