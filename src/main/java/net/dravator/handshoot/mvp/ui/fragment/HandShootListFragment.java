@@ -23,6 +23,7 @@ import net.dravator.handshoot.mvp.ui.widgets.HandShootRefreshHeader;
 public abstract class HandShootListFragment<P extends IPresenter> extends HSBaseTitleFragment<P> {
     public SmartRefreshLayout mRefreshLayout;
     public int mPage = 1;
+    private int mPreviousPage = 1;
 
     /** Asks the presenter for a page; page 1 replaces the list. */
     public abstract void loadPage(int page);
@@ -57,6 +58,7 @@ public abstract class HandShootListFragment<P extends IPresenter> extends HSBase
     }
 
     public void load(int page) {
+        mPreviousPage = mPage;
         mPage = page;
         loadPage(page);
     }
@@ -67,6 +69,7 @@ public abstract class HandShootListFragment<P extends IPresenter> extends HSBase
     }
 
     public void showMessage(String message) {
+        if (mRefreshLayout.isLoading()) mPage = mPreviousPage;
         hideLoading();
         Toast.makeText(mContext, message == null ? getString(R.string.hand_shoot_network_not_geili) : message, Toast.LENGTH_SHORT).show();
     }
