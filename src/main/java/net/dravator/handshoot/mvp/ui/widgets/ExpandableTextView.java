@@ -87,8 +87,12 @@ public class ExpandableTextView extends AppCompatTextView {
         if (getMovementMethod() == null) {
             setMovementMethod(LinkMovementMethod.getInstance());
         }
-        folding = true;
+        final CharSequence source = fullText;
         post(() -> {
+            if (source != fullText) {
+                return;
+            }
+            folding = true;
             setText(folded);
             folding = false;
         });
