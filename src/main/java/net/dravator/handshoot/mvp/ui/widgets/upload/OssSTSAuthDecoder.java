@@ -1,6 +1,7 @@
 package net.dravator.handshoot.mvp.ui.widgets.upload;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import net.dravator.handshoot.app.base.ossUpload.oss.OssSTSAuthData;
@@ -17,8 +18,13 @@ public class OssSTSAuthDecoder implements net.dravator.handshoot.app.base.ossUpl
         if (responseBodyString == null) {
             return null;
         }
-        HSBaseResponse<OssBucket> response = new Gson().fromJson(responseBodyString,
-                new TypeToken<HSBaseResponse<OssBucket>>() {}.getType());
+        HSBaseResponse<OssBucket> response;
+        try {
+            response = new Gson().fromJson(responseBodyString,
+                    new TypeToken<HSBaseResponse<OssBucket>>() {}.getType());
+        } catch (JsonParseException e) {
+            return null;
+        }
         return response == null || !response.isSuccess() ? null : response.getData();
     }
 }
