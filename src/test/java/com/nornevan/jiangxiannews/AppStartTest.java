@@ -52,7 +52,7 @@ import io.dcloud.feature.internal.sdk.SDK;
 import server.LogApi;
 import server.StandInServer;
 
-/** The app's start (S1-S6), from the launcher as the program runs, against the stand-in server. */
+/** The app's start, from the launcher as the program runs, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private final Application app = RuntimeEnvironment.getApplication();

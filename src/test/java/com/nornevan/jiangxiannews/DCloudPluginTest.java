@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
-/** S23: the plug-in that assets/data/dcloud_properties.xml registers, called from the main activity's page. */
+/** The plug-in that assets/data/dcloud_properties.xml registers, called from the main activity's page. */
 @RunWith(RobolectricTestRunner.class)
 public class DCloudPluginTest {
 

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Sharing (S16), WeChat Pay and mini programs (S17) through Helper. The WeChat and QQ apps are absent here, so test
+ * Sharing, WeChat Pay and mini programs through Helper. The WeChat and QQ apps are absent here, so test
  * shadows of their SDKs' entries record the requests the app hands them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.util.List;
 
 import server.HandShootApi;
 
-/** Helper's floating news player (S18) and the rest of its methods (S22), called with the main activity. */
+/** Helper's floating news player and the rest of its methods, called with the main activity. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperTest {
     private final Application app = RuntimeEnvironment.getApplication();

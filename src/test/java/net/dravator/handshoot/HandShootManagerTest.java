@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1: the host sets the SDK up as MyApp does and opens it as Helper.openHandShoot does. */
+/** The host sets the SDK up as MyApp does and opens it as Helper.openHandShoot does. */
 @RunWith(RobolectricTestRunner.class)
 public class HandShootManagerTest {
 

@@ -53,7 +53,7 @@ import okhttp3.OkHttpClient;
 import io.dcloud.feature.internal.sdk.SDK;
 import server.StandInServer;
 
-/** S10: Helper.jump2 starts PictureSelectActivity, which opens PictureSelector, uploads the pick and tells the page. */
+/** Helper.jump2 starts PictureSelectActivity, which opens PictureSelector, uploads the pick and tells the page. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureSelectActivityTest {
     private ActivityController<MyPandoraEntryActivity> app;

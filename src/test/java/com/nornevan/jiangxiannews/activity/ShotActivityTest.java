@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** S11: Helper.jump2 with selectType 0 starts ShotActivity; what the camera view takes is uploaded and sent to the page. */
+/** Helper.jump2 with selectType 0 starts ShotActivity; what the camera view takes is uploaded and sent to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShotActivityTest {
     private ActivityController<MyPandoraEntryActivity> app;

@@ -44,7 +44,7 @@ import java.nio.charset.StandardCharsets;
 import server.StandInServer;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
-/** S20: the short video feed as the web app opens it, against the stand-in server (stubs/server/BlogApi). */
+/** The short video feed as the web app opens it, against the stand-in server (stubs/server/BlogApi). */
 @RunWith(RobolectricTestRunner.class)
 public class TikTok2ActivityTest {
     private static final String FEED = "http://api-server.example:9001/blog/getBlogVedio";

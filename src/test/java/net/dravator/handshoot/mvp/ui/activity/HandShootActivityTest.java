@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.HandShootApi;
 
-/** H2: the home's tabs show the server's groups with their topics, and the hot lists page by page. */
+/** The home's tabs show the server's groups with their topics, and the hot lists page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class HandShootActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.HandShootApi;
 
-/** H5: an event's comments, opened from its detail: the list, a like taken back, a reply to a comment. */
+/** An event's comments, opened from its detail: the list, a like taken back, a reply to a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class HandShootCommentListActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.HandShootApi;
 
-/** H4: an event's detail, opened as the lists open it, loads the event and its feedback, counts the view, and follows. */
+/** An event's detail, opened as the lists open it, loads the event and its feedback, counts the view, and follows. */
 @RunWith(RobolectricTestRunner.class)
 public class HandShootDetailActivityTest {
 

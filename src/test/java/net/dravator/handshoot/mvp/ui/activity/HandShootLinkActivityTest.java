@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H10: the link page loads the URL it is started with (the host's strategy page). */
+/** The link page loads the URL it is started with (the host's strategy page). */
 @RunWith(RobolectricTestRunner.class)
 public class HandShootLinkActivityTest {
 

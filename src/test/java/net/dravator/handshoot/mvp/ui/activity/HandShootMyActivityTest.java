@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H8: my centre, opened as the submit screen opens it (on my posts): my follows and my posts. */
+/** My centre, opened as the submit screen opens it (on my posts): my follows and my posts. */
 @RunWith(RobolectricTestRunner.class)
 public class HandShootMyActivityTest {
 

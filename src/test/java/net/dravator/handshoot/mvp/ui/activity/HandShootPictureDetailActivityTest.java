@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
-/** H7: the media viewer, opened as an event's pictures open it: it pages the media and plays a video from its cover. */
+/** The media viewer, opened as an event's pictures open it: it pages the media and plays a video from its cover. */
 @RunWith(RobolectricTestRunner.class)
 public class HandShootPictureDetailActivityTest {
     private static final String VIDEO = "/sdcard/Movies/report.mp4";

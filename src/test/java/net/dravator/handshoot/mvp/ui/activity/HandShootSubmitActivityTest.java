@@ -58,7 +58,7 @@ import java.util.Locale;
 import server.HandShootApi;
 import server.OssApi;
 
-/** H6: report an event from the camera sheet to the server, through the OSS upload (stubs/server HandShootApi, OssApi). */
+/** Report an event from the camera sheet to the server, through the OSS upload (stubs/server HandShootApi, OssApi). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HandShootSubmitActivityTest.DeviceGeocoder.class, HandShootSubmitActivityTest.NumericAddresses.class})
 public class HandShootSubmitActivityTest {

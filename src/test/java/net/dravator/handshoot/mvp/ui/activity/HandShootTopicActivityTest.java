@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H9: the topic picker lists the lessee's topics and gives the tapped one back. */
+/** The topic picker lists the lessee's topics and gives the tapped one back. */
 @RunWith(RobolectricTestRunner.class)
 public class HandShootTopicActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H3: a topic's detail, opened as a topic tag opens it: its header and its events. */
+/** A topic's detail, opened as a topic tag opens it: its header and its events. */
 @RunWith(RobolectricTestRunner.class)
 public class HandShootTopicDetailActivityTest {
 
