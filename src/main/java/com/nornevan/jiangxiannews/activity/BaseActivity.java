@@ -142,7 +142,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
             requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         if (isSetStatusBar) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             }

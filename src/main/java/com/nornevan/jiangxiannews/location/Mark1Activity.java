@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -172,7 +173,7 @@ public class Mark1Activity extends Activity {
         //实例化UiSettings类对象
         mUiSettings = aMap.getUiSettings();
         //修改放大缩小的位置
-        mUiSettings.setZoomPosition(2);
+        mUiSettings.setZoomPosition(AMapOptions.ZOOM_POSITION_RIGHT_BUTTOM);
         gson = new Gson();
 
         String data = getIntent().getStringExtra("data");

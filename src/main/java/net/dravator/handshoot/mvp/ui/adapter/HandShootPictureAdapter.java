@@ -89,8 +89,7 @@ public class HandShootPictureAdapter extends PagerAdapter {
         bigImageView.setZoomEnabled(true);
         bigImageView.setPanEnabled(true);
         bigImageView.setDoubleTapZoomDuration(100);              // 设置默认缩放时间
-        // Passed as a raw int; the library's named scale-type constants are not used here.
-        bigImageView.setMinimumScaleType(3);  // 初始缩放模式
+        bigImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);  // 初始缩放模式
         bigImageView.setMaxScale(5.0f);                       // 设置最大缩放比例
         bigImageView.setDoubleTapZoomDpi(2);             // 设置双击缩放时大小的密度
         float width = bitmap.getWidth();
