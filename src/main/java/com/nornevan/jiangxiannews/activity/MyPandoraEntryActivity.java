@@ -369,9 +369,9 @@ public class MyPandoraEntryActivity extends PandoraEntryActivity implements AMap
                                                 item.put("endTime", endTime);
                                                 String fileUrl = broad.getString("imgPath");
                                                 String filePath = MyPandoraEntryActivity.context.getExternalFilesDir(null).getPath() + "/pic/";
-                                                String islamicPath = fileUrl.substring(fileUrl.lastIndexOf("/") + 1, fileUrl.length());
-                                                if (fileIsExists(filePath + islamicPath)) {
-                                                    item.put("image", filePath + islamicPath);
+                                                String imageName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1, fileUrl.length());
+                                                if (fileIsExists(filePath + imageName)) {
+                                                    item.put("image", filePath + imageName);
                                                     broadData.put(item);
                                                 } else {
                                                     JSONObject new_item = DownloadAdvert.downloadAdvert(MyPandoraEntryActivity.context, item, broad.getString("imgPath"));
@@ -794,7 +794,7 @@ public class MyPandoraEntryActivity extends PandoraEntryActivity implements AMap
                                             fileUrl = item.getString("logoUrl");
                                             if (fileUrl != null && !fileUrl.isEmpty()) {
                                                 try {
-                                                    String islamicPath = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
+                                                    String imageName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
 
                                                     URL url = new URL(fileUrl);
                                                     HttpURLConnection conn = (HttpURLConnection) url
@@ -803,10 +803,8 @@ public class MyPandoraEntryActivity extends PandoraEntryActivity implements AMap
                                                     conn.connect();
                                                     InputStream inputStream = conn.getInputStream();
 
-                                                    File file = new File(islamicPath);
-
                                                     FileOutputStream outStream = new FileOutputStream(
-                                                            filePath + islamicPath);
+                                                            filePath + imageName);
                                                     byte[] buffer = new byte[1024];
                                                     int len = 0;
 
@@ -815,7 +813,7 @@ public class MyPandoraEntryActivity extends PandoraEntryActivity implements AMap
                                                     }
                                                     outStream.close();
                                                     inputStream.close();
-                                                    item.put("logoUrl", filePath + islamicPath);
+                                                    item.put("logoUrl", filePath + imageName);
 
 
                                                 } catch (Exception e) {
