@@ -672,8 +672,6 @@ public class TikTok2Activity extends BaseActivity<VideoView> {
             ShortVideo.DataBean dataBean1 = mVideoList.get(index);
             dataBean1.setComment_num(mVideoList.get(index).getComment_num() + 1);
             mVideoList.set(index,dataBean1);
-            int now = datas.size();
-            int total = mVideoList.get(index).getComment_num();
             try {
                 JSONObject jsonObject = allData.getJSONObject(index);
                 jsonObject.put("comment_num",jsonObject.getInt("comment_num") + 1);

@@ -118,7 +118,6 @@ public class UploadApk {
                                             single = true;
                                         }
                                         boolean showProgress = false; // 是否显示更新进度框
-                                        final Integer forcePopup = 0;
                                         final Integer isLoading = dataBean.getIsLoading();
                                         if (isLoading != null && isLoading == 1) {
                                             showProgress = true;

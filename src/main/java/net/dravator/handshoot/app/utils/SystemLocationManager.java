@@ -78,7 +78,6 @@ public class SystemLocationManager {
         // Once an address is cached, later calls return it at once and never locate again; no code
         // here clears it.
         if (cachedData != null) {
-            String message = "located, location stop, result is " + getAddressFormat(cachedData);
             if (listener != null) {
                 listener.onLocation(cachedData);
             }
@@ -246,7 +245,6 @@ public class SystemLocationManager {
         } catch (Exception e) {
             return address;
         }
-        String result = "RealTimeAddressResult: " + getAddressFormat(address);
         return address;
     }
 
@@ -354,11 +352,6 @@ public class SystemLocationManager {
         ret += (20.0 * Math.sin(x * pi) + 40.0 * Math.sin(x / 3.0 * pi)) * 2.0 / 3.0;
         ret += (150.0 * Math.sin(x / 12.0 * pi) + 300.0 * Math.sin(x / 30.0 * pi)) * 2.0 / 3.0;
         return ret;
-    }
-
-    private String getAddressFormat(Address address) {
-        return String.format("%s, subLocality=%s, subThoroughfare=%s",
-                address.toString(), address.getSubLocality(), address.getSubThoroughfare());
     }
 
     /**
