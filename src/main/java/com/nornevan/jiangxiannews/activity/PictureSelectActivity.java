@@ -357,13 +357,13 @@ public class PictureSelectActivity extends FragmentActivity {
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
-                                String xml = UploadUtils.uploadFile("http://media-api.example:9001/activities/videoUpload", outputPath, new File(outputPath), handler); //视频上传
+                                String result = UploadUtils.uploadFile("http://media-api.example:9001/activities/videoUpload", outputPath, new File(outputPath), handler); //视频上传
                                 deleteFiles(outputPath);
                                 Message msg = Message.obtain();
-                                if (xml != null && !xml.isEmpty()) {
+                                if (result != null && !result.isEmpty()) {
                                     JSONObject json = null;
                                     try {
-                                        json = new JSONObject(xml);
+                                        json = new JSONObject(result);
                                         Boolean isSuccess = json.getBoolean("success");
                                         if (isSuccess != null && isSuccess) {
                                             msg.what = 200;
@@ -484,10 +484,10 @@ public class PictureSelectActivity extends FragmentActivity {
                                     if (imgPath1 != null && !imgPath1.equals("")) {
                                         imgPath = imgPath1;
                                     }
-                                    String xml = UploadUtils.uploadFile(type == 5 ? "http://survey-api.example:30004/new/era/file/upload" : "http://media-api.example:9001/activities/fileUpload", imgPath, new File(imgPath), null);
+                                    String result = UploadUtils.uploadFile(type == 5 ? "http://survey-api.example:30004/new/era/file/upload" : "http://media-api.example:9001/activities/fileUpload", imgPath, new File(imgPath), null);
                                     Message message = Message.obtain();
-                                    if (xml != null && !xml.isEmpty()) {
-                                        JSONObject json = new JSONObject(xml);
+                                    if (result != null && !result.isEmpty()) {
+                                        JSONObject json = new JSONObject(result);
                                         Boolean isSuccess1 = json.getBoolean("success");
                                         if (isSuccess1 != null && isSuccess1) {
                                             message.what = 400;
@@ -562,11 +562,11 @@ public class PictureSelectActivity extends FragmentActivity {
                             message.what = 202;
                             handler.sendMessage(message);
                             //音频上传
-                            String xml = UploadUtils.uploadFile("http://media-api.example:9001/activities/fileUpload", audioPath, new File(audioPath), handler);
+                            String result = UploadUtils.uploadFile("http://media-api.example:9001/activities/fileUpload", audioPath, new File(audioPath), handler);
                             Message msg = Message.obtain();
-                            if (xml != null && !xml.isEmpty()) {
+                            if (result != null && !result.isEmpty()) {
                                 try {
-                                    JSONObject json = new JSONObject(xml);
+                                    JSONObject json = new JSONObject(result);
                                     Boolean isSuccess1 = json.getBoolean("success");
                                     if (isSuccess1 != null && isSuccess1) {
                                         msg.what = 200;
