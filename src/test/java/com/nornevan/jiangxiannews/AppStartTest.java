@@ -228,7 +228,7 @@ public class AppStartTest {
 
     @Test
     public void pushMessageReachesThePageAndConsentStartsTheSdks() {
-        // one that arrives before the main activity exists is dropped
+        // A push that arrives before the main activity exists is dropped.
         Robolectric.buildIntentService(MyIntentService.class,
                 new Intent().putExtra("payload", "{\"newsId\":8}".getBytes(UTF_8))).create().handleIntent();
         MyPandoraEntryActivity main = launch(launcher());

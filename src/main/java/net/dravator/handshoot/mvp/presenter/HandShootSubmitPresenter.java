@@ -177,7 +177,8 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
             return;
         }
         // The receiver is registered before the upload starts, so no progress or result broadcast
-        // is missed. It is unregistered when the batch succeeds or fails, before a new batch and on destroy.
+        // is missed. It is unregistered when the batch succeeds or fails, before a new batch and on
+        // destroy.
         unregisterUploadReceiver();
         uploadBroadcastReceiver = new UploadBroadcastReceiver();
         uploadBroadcastReceiver.register(mApplication);
