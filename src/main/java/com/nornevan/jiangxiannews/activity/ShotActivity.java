@@ -295,6 +295,8 @@ public class ShotActivity extends FragmentActivity {
                         handler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(201);
+                        handler.sendEmptyMessage(300);
                     }
 
                 }
@@ -303,8 +305,12 @@ public class ShotActivity extends FragmentActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(201);
+            handler.sendEmptyMessage(300);
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(201);
+            handler.sendEmptyMessage(300);
         }
     }
 

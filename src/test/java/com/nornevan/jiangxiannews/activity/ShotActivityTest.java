@@ -101,6 +101,21 @@ public class ShotActivityTest {
         assertNull(shadowOf(page).getLastEvaluatedJavascript());
     }
 
+    /** A photo that can't be written (a file stands where the image folder goes) fails visibly too. */
+    @Test
+    public void unsavedPhotoIsShownAsFailed() throws Exception {
+        File images = new File(LocalPathUtil.getImagePath());
+        assertTrue(images.delete());
+        assertTrue(images.createNewFile());
+        ShotActivity activity = start(0);
+
+        press(activity, "拍照");
+        await(PictureSelectActivityTest::failureShown);
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .allMatch(dialog -> dialog.getOwnerActivity() != activity || !dialog.isShowing() || isFailure(dialog)));
+        assertFalse(activity.isFinishing());
+    }
+
     private static ShotActivity start(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShotActivity.class)
                 .putExtra("recordVideoTime", 16).putExtra("type", type).putExtra("number", 9);
