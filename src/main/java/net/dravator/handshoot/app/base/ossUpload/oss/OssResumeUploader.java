@@ -33,6 +33,7 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
     public String recordDirectoryPath;
     public OSS oss;
     public OssConfig thisTimeOssConfig;//当次的oss 配置
+    public String ossEndPoint;//本次上传实际使用的区域
 
     public OssConfig mOverallOssConfig;//全局默认的oss配置
 
@@ -51,7 +52,7 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
     /**
      * Merges the given config with the global one: every empty string or null field is filled from
      * the global config. When no config is given, the global object itself is used, so later
-     * setters (such as the endpoint in initOssClient) change the global config too.
+     * setters change the global config too.
      */
     public void handleOssConfig(OssConfig ossConfig){
         this.thisTimeOssConfig=ossConfig;
@@ -114,13 +115,14 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
                     endEndPoint=thisTimeOssConfig.getOssEndEndPoint();
                 }
             }
-            // Stored back into the config so that the success URL and the result objects report
-            // the endpoint that was actually used.
-            thisTimeOssConfig.setOssEndEndPoint(endEndPoint);
+            // Kept on this uploader, not in the shared config, so that the success URL and the
+            // result objects report the endpoint that was actually used, and a later upload through
+            // the same config still falls back to the configured one.
+            ossEndPoint = endEndPoint;
             oss = OssClientProvider.newOssProvider(mContext)
                     .ossAccessId(this.thisTimeOssConfig.getOssAccessId())
                     .ossAccessKey(this.thisTimeOssConfig.getOssAccessKey())
-                    .ossEndPoint(thisTimeOssConfig.getOssEndEndPoint())
+                    .ossEndPoint(ossEndPoint)
                     .ossSTSAccessUrl(this.thisTimeOssConfig.getOssSTSAccessUrl())
                     .ossSTSAuthDecoder(this.thisTimeOssConfig.getOssSTSAuthDecoder())
                     .ossSTSAuthRequest(this.thisTimeOssConfig.getOssSTSAuthRequest())
@@ -176,7 +178,7 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
 
                         failOssResult.setOssAccessId(thisTimeOssConfig.getOssAccessId());
                         failOssResult.setOssAccessKey(thisTimeOssConfig.getOssAccessKey());
-                        failOssResult.setOssEndPoint(thisTimeOssConfig.getOssEndEndPoint());
+                        failOssResult.setOssEndPoint(ossEndPoint);
                         uploadStateListener.onUploadError(failOssResult);
                     }
                     return;
@@ -242,7 +244,7 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
 
                     failOssResult.setOssAccessId(thisTimeOssConfig.getOssAccessId());
                     failOssResult.setOssAccessKey(thisTimeOssConfig.getOssAccessKey());
-                    failOssResult.setOssEndPoint(thisTimeOssConfig.getOssEndEndPoint());
+                    failOssResult.setOssEndPoint(ossEndPoint);
 
                     failOssResult.setOssBucketName(request.getBucketName());
                     failOssResult.setOssObjectKey(request.getObjectKey());
@@ -256,7 +258,7 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
                 if (uploadStateListener != null && request != null) {
                     // The URL is built as endpoint/bucket/key with File.separator, so it assumes
                     // the endpoint has no trailing slash.
-                    String ossObjectUrl = thisTimeOssConfig.getOssEndEndPoint() + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
+                    String ossObjectUrl = ossEndPoint + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
                     ossUploadInfo.setNetUrl(ossObjectUrl);
 
                     OssResult successOssResult = new OssResult();
@@ -266,7 +268,7 @@ public class OssResumeUploader implements Uploader<OssUploadInfo> {
 
                     successOssResult.setOssAccessId(thisTimeOssConfig.getOssAccessId());
                     successOssResult.setOssAccessKey(thisTimeOssConfig.getOssAccessKey());
-                    successOssResult.setOssEndPoint(thisTimeOssConfig.getOssEndEndPoint());
+                    successOssResult.setOssEndPoint(ossEndPoint);
 
                     successOssResult.setOssBucketName(request.getBucketName());
                     successOssResult.setOssObjectKey(request.getObjectKey());

@@ -28,6 +28,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
     public OssConfig mOverallOssConfig;
     public OSSAsyncTask mOssSimpleTask;
     public OssConfig thisTimeOssConfig;
+    public String ossEndPoint;//本次上传实际使用的区域
 
 
     /***
@@ -133,12 +134,11 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
                         }
                     }
 
-                    // This writes into the shared config object, so a per-file endpoint chosen
-                    // here persists for later uploads through the same config, including the
-                    // global one when no config was passed.
-                    thisTimeOssConfig.setOssEndEndPoint(endPointValue);
+                    // Kept on this uploader, not in the shared config, so a later upload through
+                    // the same config still falls back to the configured endpoint.
+                    ossEndPoint = endPointValue;
                     oss = OssClientProvider.newOssProvider(mContext).ossAccessId(thisTimeOssConfig.getOssAccessId()).ossAccessKey(thisTimeOssConfig.getOssAccessKey())
-                            .ossEndPoint(thisTimeOssConfig.getOssEndEndPoint())
+                            .ossEndPoint(ossEndPoint)
                             .ossSTSAccessUrl(thisTimeOssConfig.getOssSTSAccessUrl())
                             .ossSTSAuthDecoder(thisTimeOssConfig.getOssSTSAuthDecoder())
                             .ossSTSAuthRequest(thisTimeOssConfig.getOssSTSAuthRequest()).provide();
@@ -211,7 +211,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
                             // File.separator, e.g. endpoint "E", bucket "b", key "k/x.jpg" gives
                             // "E/b/k/x.jpg". The URL is not set when no state listener is
                             // registered.
-                            String netUrl = thisTimeOssConfig.getOssEndEndPoint() + File.separator +
+                            String netUrl = ossEndPoint + File.separator +
                                     request.getBucketName()+File.separator+request.getObjectKey();
                             uploadInfo.setNetUrl(netUrl);
                             OssResult ossResult = new OssResult();
@@ -220,7 +220,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
                             ossResult.setLocalUrl(uploadInfo.getLocalPath());
                             ossResult.setOssAccessId(thisTimeOssConfig.getOssAccessId());
                             ossResult.setOssAccessKey(thisTimeOssConfig.getOssAccessKey());
-                            ossResult.setOssEndPoint(thisTimeOssConfig.getOssEndEndPoint());
+                            ossResult.setOssEndPoint(ossEndPoint);
                             ossResult.setOssBucketName(request.getBucketName());
                             ossResult.setOssObjectKey(request.getObjectKey());
                             uploadStateListener.onUploadSuccess(ossResult);
@@ -238,7 +238,7 @@ public class OssSimpleUploader implements Uploader<OssUploadInfo> {
                             ossResult.setLocalUrl(uploadInfo.getLocalPath());
                             ossResult.setOssAccessId(thisTimeOssConfig.getOssAccessId());
                             ossResult.setOssAccessKey(thisTimeOssConfig.getOssAccessKey());
-                            ossResult.setOssEndPoint(thisTimeOssConfig.getOssEndEndPoint());
+                            ossResult.setOssEndPoint(ossEndPoint);
                             ossResult.setOssBucketName(request.getBucketName());
                             ossResult.setOssObjectKey(request.getObjectKey());
                             uploadStateListener.onUploadError(ossResult);
