@@ -7,6 +7,8 @@ import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import com.google.gson.Gson;
 
+import net.dravator.handshoot.mvp.ui.widgets.upload.OssBucket;
+
 import java.util.HashMap;
 import java.util.Set;
 
@@ -89,8 +91,9 @@ public class OssSTSAuthCredentialsProvider extends OSSAuthCredentialsProvider {
             }
             OssSTSAuthData data;
             if (mDecoder == null) {
-                // Without a decoder, the response JSON is mapped onto OssSTSAuthData with Gson.
-                data = new Gson().fromJson(responseData, OssSTSAuthData.class);
+                // Without a decoder, the response JSON is mapped with Gson onto OssBucket, whose
+                // fields carry the four OssSTSAuthData values (Gson can't build the interface).
+                data = new Gson().fromJson(responseData, OssBucket.class);
             } else {
                 data = mDecoder.decode(responseData);
             }
