@@ -129,8 +129,8 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
 
     /**
      * Entry point for submitting. With no video and no images the event is submitted at once.
-     * Paths starting with http (any case) are taken as already remote and are not uploaded again.
-     * Only local paths are uploaded before the submit.
+     * Paths starting with http (any case) are taken as already remote and are not uploaded again;
+     * they are attached as they are. Only local paths are uploaded before the submit.
      */
     public void upload( HandShootEventCreateParam param,String videoPath,List<String> imgPathList){
         // Stored before any branch, because the receiver's success callback submits this field
@@ -147,6 +147,7 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
         taskIds = new ArrayList<>();
 
         ArrayList<String> dataList = new ArrayList<>();
+        ArrayList<HandShootAttachmentParam> netAttachments = new ArrayList<>();
         if (!TextUtils.isEmpty(videoPath)){
             if (!isNetSource(videoPath)) {
                 // The video is added first, so it comes before the images in the upload order.
@@ -156,6 +157,8 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
                 String taskId=newTaskId(taskHashMap);
                 addTaskId(taskId);
                 taskHashMap.put(taskId,VIDEO_TYPE);
+            } else {
+                netAttachments.add(netAttachment(videoPath, VIDEO_TYPE));
             }
         }
         if (imgPathList!=null&&imgPathList.size()>0){
@@ -166,10 +169,14 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
                     String taskId=newTaskId(taskHashMap);
                     addTaskId(taskId);
                     taskHashMap.put(taskId,IMG_TYPE);
+                } else {
+                    netAttachments.add(netAttachment(path, IMG_TYPE));
                 }
             }
         }
         this.taskHashMap = taskHashMap;
+        // The remote files come first; the uploaded ones are added after them on success.
+        param.setAttachmentList(netAttachments);
         // Every path was remote, so there is nothing to upload and the event goes straight to
         // submit.
         if (dataList.size()==0){
@@ -301,7 +308,7 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
             // Runs only when there are results and the batch ids are still set. After a completion
             // has already cleared taskIds, a later success does nothing.
             if (ossResults != null && !ossResults.isEmpty() && taskIds != null && !taskIds.isEmpty()) {
-               ArrayList<HandShootAttachmentParam> paramList = new ArrayList<>();
+               ArrayList<HandShootAttachmentParam> paramList = new ArrayList<>(param.attachmentList);
                for (OssResult result:ossResults){
                   HandShootAttachmentParam atta = new HandShootAttachmentParam();
                    // The OSS object key becomes the attachment URI sent with the event.
@@ -316,8 +323,6 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
                      paramList.add(atta);
                }
 
-                // Remote paths are not uploaded, so only uploaded files end up in the attachment
-                // list.
                 param.setAttachmentList(paramList);
                 submit(param);
                 // Unregistered after submit is started. The submit itself runs asynchronously.
@@ -359,6 +364,13 @@ public class HandShootSubmitPresenter extends HSBasePresenter<HandShootSubmitCon
 
         }
 
+    }
+
+    private HandShootAttachmentParam netAttachment(String uri, int type) {
+        HandShootAttachmentParam atta = new HandShootAttachmentParam();
+        atta.setUri(uri);
+        atta.setType(type);
+        return atta;
     }
 
     /**
