@@ -91,13 +91,7 @@ public class ShotActivityTest {
     public void failedUploadIsShownAndNothingReachesThePage() {
         ShotActivity activity = start(5);
 
-        press(activity, "拍照");
-        await(PictureSelectActivityTest::failureShown);
-        // the progress dialog has gone
-        assertTrue(ShadowDialog.getShownDialogs().stream()
-                .allMatch(dialog -> dialog.getOwnerActivity() != activity || !dialog.isShowing() || isFailure(dialog)));
-
-        assertFalse(activity.isFinishing());
+        photoFails(activity);
         assertNull(shadowOf(page).getLastEvaluatedJavascript());
     }
 
@@ -109,6 +103,11 @@ public class ShotActivityTest {
         assertTrue(images.createNewFile());
         ShotActivity activity = start(0);
 
+        photoFails(activity);
+    }
+
+    /** 拍照 shows the failure, the progress dialog has gone and the screen stays open. */
+    private static void photoFails(ShotActivity activity) {
         press(activity, "拍照");
         await(PictureSelectActivityTest::failureShown);
         assertTrue(ShadowDialog.getShownDialogs().stream()
